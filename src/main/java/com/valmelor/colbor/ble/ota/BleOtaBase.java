@@ -1,0 +1,5 @@
+package com.valmelor.colbor.ble.ota;
+
+public abstract class BleOtaBase {
+
+}

@@ -1,0 +1,10 @@
+package com.valmelor.colbor.viewmodel;
+
+import com.valmelor.colbor.base.BaseViewModel;
+
+/**
+ * Adds no state or behaviour to BaseViewModel.
+ */
+public class SceneGroupViewModel extends BaseViewModel
+{
+}
