@@ -25,10 +25,10 @@ import app.res.StringResources;
  * Base screen: binds the layout, creates the ViewModel and hands the advertise listener to
  * BleManager, then runs the init hooks.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity<V extends ViewDataBinding, VM extends ViewModel> extends AppCompatActivity {
     protected Context mContext;
-    public ViewDataBinding mBinding;
-    public ViewModel mViewModel;
+    public V mBinding;
+    public VM mViewModel;
     public GeneralDialog mOtaUpgradeDialog = GeneralDialog.newInstance();
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         mBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        mViewModel = new ViewModelProvider(this).get(getViewModel());
+        mViewModel = (VM) new ViewModelProvider(this).get(getViewModel());
         // Runs on every activity create against the one shared BleManager, so it needs
         // AppApplication to have called init first.
         BleManager.getInstance().setBleAdvertiseListener(bleAdvertiseListener);
