@@ -1,13 +1,11 @@
 package reedsolomon;
 
-import reedsolomon.b_2;
-
 /**
  * The constructor strips leading zeros, so index 0 is non-zero except in the zero polynomial {0}.
  * isZero and getDegree both rely on this.
  */
 public final class GenericGFPoly {
-    public final b_2 galoisField;
+    public final ModulusGF galoisField;
     // 系数从最高次项到常数项依次存放.
     public final int[] coefficients;
 
@@ -34,7 +32,7 @@ public final class GenericGFPoly {
         System.arraycopy(smallerCoefficients, 0, sumDiff, 0, lengthDiff);
 
         for (int i = lengthDiff; i < smallerCoefficients.length; i++) {
-            sumDiff[i] = galoisField.a(largerCoefficients[i - lengthDiff], smallerCoefficients[i]);
+            sumDiff[i] = galoisField.add(largerCoefficients[i - lengthDiff], smallerCoefficients[i]);
         }
         return new GenericGFPoly(galoisField, sumDiff);
     }
@@ -48,14 +46,14 @@ public final class GenericGFPoly {
 
     public GenericGFPoly multiplyScalar(int scalar) {
         // Scalar 0 gives the zero polynomial, and scalar 1 returns this instance.
-        if (scalar == 0) { return galoisField.f(); }
+        if (scalar == 0) { return galoisField.getZero(); }
         if (scalar == 1) { return this; }
 
         int c;
         int size = coefficients.length;
         int[] product = new int[size];
         for (c = 0; c < size; c++) {
-            product[c] = galoisField.i(coefficients[c], scalar);
+            product[c] = galoisField.multiply(coefficients[c], scalar);
         }
         return new GenericGFPoly(galoisField, product);
     }
@@ -64,7 +62,7 @@ public final class GenericGFPoly {
         int size = coefficients.length;
         int[] negativeProduct = new int[size];
         for (int i = 0; i < size; i++) {
-            negativeProduct[i] = galoisField.j(0, coefficients[i]);
+            negativeProduct[i] = galoisField.subtract(0, coefficients[i]);
         }
         return new GenericGFPoly(galoisField, negativeProduct);
     }
@@ -81,13 +79,13 @@ public final class GenericGFPoly {
         if (x == 1) {
             int r = 0;
             for (final int coefficient : coefficients) {
-                r = galoisField.a(r, coefficient);
+                r = galoisField.add(r, coefficient);
             }
             return r;
         }
         int r = coefficients[0];
         for (int i = 1; i < size; i++) {
-            r = galoisField.a(galoisField.i(x, r), coefficients[i]);
+            r = galoisField.add(galoisField.multiply(x, r), coefficients[i]);
         }
         return r;
     }
@@ -96,11 +94,11 @@ public final class GenericGFPoly {
         // Negative degrees are rejected. The degree new low-order slots stay 0, which shifts every
         // term up by degree.
         if (degree < 0) { throw new IllegalArgumentException(); }
-        if (coefficient == 0) { return galoisField.f(); }
+        if (coefficient == 0) { return galoisField.getZero(); }
         int size = coefficients.length;
         int[] zProduct = new int[size + degree];
         for (int i = 0; i < size; i++) {
-            zProduct[i] = galoisField.i(coefficients[i], coefficient);
+            zProduct[i] = galoisField.multiply(coefficients[i], coefficient);
         }
         return new GenericGFPoly(galoisField, zProduct);
     }
@@ -126,7 +124,7 @@ public final class GenericGFPoly {
         if (!galoisField.equals(other.galoisField)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
-        if (isZero() || other.isZero()) { return galoisField.f(); }
+        if (isZero() || other.isZero()) { return galoisField.getZero(); }
         int[] aCoefficients = coefficients;
         int ac = aCoefficients.length;
         int[] bCoefficients = other.coefficients;
@@ -137,7 +135,7 @@ public final class GenericGFPoly {
             final int aCoeff = aCoefficients[aIndex];
             for (int bIndex = 0; bIndex < bc; bIndex++) {
                 int pIndex = aIndex + bIndex;
-                product[pIndex] = galoisField.a(product[pIndex], galoisField.i(aCoeff, bCoefficients[bIndex]));
+                product[pIndex] = galoisField.add(product[pIndex], galoisField.multiply(aCoeff, bCoefficients[bIndex]));
             }
         }
         return new GenericGFPoly(galoisField, product);
@@ -172,7 +170,7 @@ public final class GenericGFPoly {
         }
         return result.toString();
     }
-    public GenericGFPoly(b_2 galoisField, int[] coefficients) {
+    public GenericGFPoly(ModulusGF galoisField, int[] coefficients) {
         // An empty array is rejected; the zero polynomial must be {0}.
         if (coefficients.length == 0) { throw new IllegalArgumentException(); }
         this.galoisField = galoisField;

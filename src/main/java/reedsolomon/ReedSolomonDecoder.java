@@ -1,17 +1,15 @@
 package reedsolomon;
 
-import a5.d_2;
-
-import reedsolomon.b_2;
+import com.google.zxing.ChecksumException;
 
 /**
  * Polynomials here store coefficients highest degree first, so the last element of received is the
  * degree 0 term.
  */
 public final class ReedSolomonDecoder {
-    public final b_2 galoisField;
+    public final ModulusGF galoisField;
     public ReedSolomonDecoder() {
-        galoisField = b_2.f;
+        galoisField = ModulusGF.PDF417_GF;
     }
 
     /**
@@ -21,7 +19,7 @@ public final class ReedSolomonDecoder {
      * erasures - 消息中需要纠错的数据的下标
      * @return 返回纠错的数据个数(返回纠正的原始数据+纠错码的个数).
      */
-    public int decode(int[] received, int twoS, int[] erasures) throws d_2 {
+    public int decode(int[] received, int twoS, int[] erasures) throws ChecksumException {
         // 接收数据构成的多项式.
         final GenericGFPoly poly = new GenericGFPoly(galoisField, received);
         // 构建阶数为纠错码个数减1的伴随式.
@@ -32,7 +30,7 @@ public final class ReedSolomonDecoder {
         for (int i = twoS; i > 0; i--) {
             // Syndromes go in reverse order of i, e.g. twoS = 4 puts i = 4 at index 0 and i = 1 at
             // index 3.
-            final int evaluationV = poly.evaluateAt(galoisField.c(i));
+            final int evaluationV = poly.evaluateAt(galoisField.exp(i));
             syndromeCoefficients[twoS - i] = evaluationV;
             if (evaluationV != 0) { dataMatrix = true; }
         }
@@ -40,19 +38,19 @@ public final class ReedSolomonDecoder {
         if (!dataMatrix) { return 0; }
 
         // 由擦除位置构建的多项式, 之后未被使用.
-        GenericGFPoly errorLocatorPoly = galoisField.d();
+        GenericGFPoly errorLocatorPoly = galoisField.getOne();
         if (erasures != null) {
             for (int erasure : erasures) {
                 // Erasure indexes count from the start of received and are turned into a power
                 // counted from the end, e.g. length 10 and erasure 2 give 7.
-                int b = galoisField.c(received.length - 1 - erasure);
-                errorLocatorPoly = errorLocatorPoly.multiply(new GenericGFPoly(galoisField, new int[]{ galoisField.j(0, b), 1 }));
+                int b = galoisField.exp(received.length - 1 - erasure);
+                errorLocatorPoly = errorLocatorPoly.multiply(new GenericGFPoly(galoisField, new int[]{ galoisField.subtract(0, b), 1 }));
             }
         }
         // 伴随式多项式.
         GenericGFPoly syndrome = new GenericGFPoly(galoisField, syndromeCoefficients);
         // 扩展欧几里得算法求错误位置多项式和错误值多项式.
-        GenericGFPoly[] sigmaOmega = runEuclideanAlgorithm(galoisField.b(twoS, 1), syndrome, twoS);
+        GenericGFPoly[] sigmaOmega = runEuclideanAlgorithm(galoisField.buildMonomial(twoS, 1), syndrome, twoS);
         GenericGFPoly errorLocator = sigmaOmega[0];
         GenericGFPoly errorEvaluator = sigmaOmega[1];
         // Chien 搜索求错误位置.
@@ -63,11 +61,11 @@ public final class ReedSolomonDecoder {
         for (int i = 0; i < errorLocations.length; i++) {
             // Locations map back to array indexes from the end; one that falls before index 0
             // cannot be corrected and throws instead of writing.
-            int position = received.length - 1 - galoisField.h(errorLocations[i]);
+            int position = received.length - 1 - galoisField.log(errorLocations[i]);
             if (position < 0) {
-                throw d_2.a();
+                throw ChecksumException.getChecksumInstance();
             }
-            received[position] = galoisField.j(received[position], errorMagnitudes[i]);
+            received[position] = galoisField.subtract(received[position], errorMagnitudes[i]);
         }
         // 返回纠错的数据个数(返回纠正的原始数据+纠错码的个数).
         return errorLocations.length;
@@ -77,18 +75,18 @@ public final class ReedSolomonDecoder {
      * Every field element from 1 up to e() - 1 is tried as a root. Finding fewer roots than the
      * locator's degree throws.
      */
-    public final int[] findErrorLocations(GenericGFPoly errorLocator) throws d_2 {
+    public final int[] findErrorLocations(GenericGFPoly errorLocator) throws ChecksumException {
         int numErrors = errorLocator.getDegree();
         int[] result = new int[numErrors];
         int e = 0;
-        for (int i = 1; i < galoisField.e(); i++) {
+        for (int i = 1; i < galoisField.getSize(); i++) {
             if (e >= numErrors) { break; }
             if (errorLocator.evaluateAt(i) == 0) {
-                result[e] = galoisField.g(i);
+                result[e] = galoisField.inverse(i);
                 e++;
             }
         }
-        if (e != numErrors) { throw d_2.a(); }
+        if (e != numErrors) { throw ChecksumException.getChecksumInstance(); }
         return result;
     }
 
@@ -102,17 +100,17 @@ public final class ReedSolomonDecoder {
         // from i = 1 and index 0 from i = 3.
         int[] formalDerivativeCoefficients = new int[errorLocatorDegree];
         for (int i = 1; i <= errorLocatorDegree; i++) {
-            formalDerivativeCoefficients[errorLocatorDegree - i] = galoisField.i(i, errorLocator.getCoefficient(i));
+            formalDerivativeCoefficients[errorLocatorDegree - i] = galoisField.multiply(i, errorLocator.getCoefficient(i));
         }
 
         GenericGFPoly formalDerivative = new GenericGFPoly(galoisField, formalDerivativeCoefficients);
         int s = errorLocations.length;
         int[] result = new int[s];
         for (int i = 0; i < s; i++) {
-            int xiInverse = galoisField.g(errorLocations[i]);
-            int numerator = galoisField.j(0, errorEvaluator.evaluateAt(xiInverse));
-            int denominator = galoisField.g(formalDerivative.evaluateAt(xiInverse));
-            result[i] = galoisField.i(numerator, denominator);
+            int xiInverse = galoisField.inverse(errorLocations[i]);
+            int numerator = galoisField.subtract(0, errorEvaluator.evaluateAt(xiInverse));
+            int denominator = galoisField.inverse(formalDerivative.evaluateAt(xiInverse));
+            result[i] = galoisField.multiply(numerator, denominator);
         }
         return result;
     }
@@ -121,14 +119,14 @@ public final class ReedSolomonDecoder {
      * Throws when the remainder reaches zero before the degree bound or when t has a zero constant
      * term. Both results are scaled by the same factor.
      */
-    public final GenericGFPoly[] runEuclideanAlgorithm(GenericGFPoly a, GenericGFPoly b, int R) throws d_2 {
+    public final GenericGFPoly[] runEuclideanAlgorithm(GenericGFPoly a, GenericGFPoly b, int R) throws ChecksumException {
         // Assume a's degree is >= b's
         if (a.getDegree() < b.getDegree()) { final GenericGFPoly temp = a; a = b; b = temp; }
 
         GenericGFPoly rLast = a;
         GenericGFPoly r = b;
-        GenericGFPoly tLast = galoisField.f();
-        GenericGFPoly t = galoisField.d();
+        GenericGFPoly tLast = galoisField.getZero();
+        GenericGFPoly t = galoisField.getOne();
 
         // Run extended Euclidean algorithm until r's degree is less than R/2
         while (r.getDegree() >= R / 2) {
@@ -140,27 +138,27 @@ public final class ReedSolomonDecoder {
             // Divide rLastLast by rLast, with quotient in q and remainder in r
             if (rLast.isZero()) {
                 // Oops, Euclid's algorithm already terminated?
-                throw d_2.a();
+                throw ChecksumException.getChecksumInstance();
             }
             r = rLastLast;
-            GenericGFPoly q = galoisField.f();
+            GenericGFPoly q = galoisField.getZero();
             final int denominatorLeadingTerm = rLast.getCoefficient(rLast.getDegree());
-            final int dltInverse = galoisField.g(denominatorLeadingTerm);
+            final int dltInverse = galoisField.inverse(denominatorLeadingTerm);
             // Long division: each pass cancels the leading term of r, so r's degree falls until it
             // is below rLast's degree.
             while (r.getDegree() >= rLast.getDegree() && !r.isZero()) {
                 final int degreeDiff = r.getDegree() - rLast.getDegree();
-                final int scale = galoisField.i(r.getCoefficient(r.getDegree()), dltInverse);
-                q = q.addOrSubtract(galoisField.b(degreeDiff, scale));
+                final int scale = galoisField.multiply(r.getCoefficient(r.getDegree()), dltInverse);
+                q = q.addOrSubtract(galoisField.buildMonomial(degreeDiff, scale));
                 r = r.subtract(rLast.multiplyByMonomial(degreeDiff, scale));
             }
             t = q.multiply(tLast).subtract(tLastLast).negate();
         }
 
         int sigmaTildeAtZero = t.getCoefficient(0);
-        if (sigmaTildeAtZero == 0) { throw d_2.a(); }
+        if (sigmaTildeAtZero == 0) { throw ChecksumException.getChecksumInstance(); }
 
-        final int inverse = galoisField.g(sigmaTildeAtZero);
+        final int inverse = galoisField.inverse(sigmaTildeAtZero);
         return new GenericGFPoly[]{ t.multiplyScalar(inverse), r.multiplyScalar(inverse) };
     }
 }

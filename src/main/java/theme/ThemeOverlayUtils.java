@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.b_2;
+import app.resources.AttrIds;
 
 public abstract class ThemeOverlayUtils {
 
@@ -15,10 +15,10 @@ public abstract class ThemeOverlayUtils {
      * app-namespace theme.
      */
     public static final int[] themeAttrs = new int[] {
-            android.R.attr.theme, b_2.theme
+            android.R.attr.theme, AttrIds.theme
     };
     public static final int[] overlayAttrs = new int[] {
-            b_2.materialThemeOverlay
+            AttrIds.materialThemeOverlay
     };
 
     public static int getThemeStyleResId(
@@ -52,10 +52,10 @@ public abstract class ThemeOverlayUtils {
         int addition = getMaterialThemeOverlayResId(context, attributeSet, defStyleAttr, defStyleRes);
         // No new wrapper is made when there is no overlay id or the context already reports this
         // same id, so repeated calls do not nest wrappers.
-        boolean hasThemeOverlay = context instanceof d_2
-                && ((d_2) context).c() == addition;
+        boolean hasThemeOverlay = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == addition;
         if (addition != 0 && !hasThemeOverlay) {
-            d_2 contextThemeWrapper = new d_2(context, addition);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, addition);
 
             // The view's own theme is read from the original context and forced on top, so it
             // overrides values from the overlay.

@@ -20,9 +20,9 @@ import com.valmelor.colbor.ui.custom.DrawerLayoutCustom;
 import com.valmelor.colbor.ui.widget.ColorAverageView;
 import com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import res.ColorResources;
+import app.res.ColorResources;
 import app.res.DrawableResources;
 import app.res.StringResources;
 import constants.EffectResources;
@@ -44,7 +44,7 @@ public class BindingAdapters {
 
     public static void effectImage(TextView v, int resId) {
         v.setCompoundDrawablesWithIntrinsicBounds(null
-                , ColorResolver.getDrawable(v.getContext(), resId)
+                , ContextCompat.getDrawable(v.getContext(), resId)
                 , null, null);
     }
 
@@ -132,7 +132,7 @@ public class BindingAdapters {
         // Demo scenes, or a page not switched to a device, always show the no-power icon, whatever
         // the battery level.
         if (mainPageModel.getCurrentScene().isDemoScene() || !mainPageModel.isSceneSwitchToDevice()) {
-            v.setImageDrawable(ColorResolver.getDrawable(v.getContext(), DrawableResources.icon_power_none));
+            v.setImageDrawable(ContextCompat.getDrawable(v.getContext(), DrawableResources.icon_power_none));
         } else {
             DeviceModel currentDevice = mainPageModel.getCurrentDevice();
             // With no current device, the previously shown icon stays.
@@ -147,21 +147,21 @@ public class BindingAdapters {
                 case 30082:
                     // The battery value is used directly as an index, so it must fall within
                     // batteryIcons.
-                    v.setImageDrawable(ColorResolver.getDrawable(v.getContext(), EffectResources.batteryIcons.get(x)));
+                    v.setImageDrawable(ContextCompat.getDrawable(v.getContext(), EffectResources.batteryIcons.get(x)));
                     break;
                 default:
                     // Readings of 0 and 102 show the no-power icon, and 101 shows the lowest-level
                     // icon.
                     if (x == 0 || x == 102) {
-                        v.setImageDrawable(ColorResolver.getDrawable(v.getContext(), DrawableResources.icon_power_none));
+                        v.setImageDrawable(ContextCompat.getDrawable(v.getContext(), DrawableResources.icon_power_none));
                     } else if (x == 101) {
-                        v.setImageDrawable(ColorResolver.getDrawable(v.getContext(), DrawableResources.icon_power_0));
+                        v.setImageDrawable(ContextCompat.getDrawable(v.getContext(), DrawableResources.icon_power_0));
                     } else {
                         // Other readings map to an index in steps at 15, 40, 65 and 90. For
                         // example, 64 becomes 74 / 25 = 2, and 100 becomes 110 / 25 = 4.
                         x += 10;
                         int y = x / 25;
-                        v.setImageDrawable(ColorResolver.getDrawable(v.getContext(), EffectResources.batteryIcons.get(y)));
+                        v.setImageDrawable(ContextCompat.getDrawable(v.getContext(), EffectResources.batteryIcons.get(y)));
                     }
                     break;
             }

@@ -61,7 +61,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         }
 
         //监听页面数据的返回
-        ((NewGroupViewModel) mViewModel).getNewGroupPageModel().h(this, pageModel -> {
+        ((NewGroupViewModel) mViewModel).getNewGroupPageModel().observe(this, pageModel -> {
             NewGroupPageModel scanModel = (NewGroupPageModel) pageModel;
             mAdapter.submitList(scanModel.getScanDevices());
         });

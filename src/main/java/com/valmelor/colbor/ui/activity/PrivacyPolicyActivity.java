@@ -16,7 +16,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     public void initView() {
         //添加视图View的生命周期观察者
-        getLifecycle().a(((LanguagesWebPageBinding) mBinding).mWebView);
+        getLifecycle().addObserver(((LanguagesWebPageBinding) mBinding).mWebView);
     }
 
     @Override

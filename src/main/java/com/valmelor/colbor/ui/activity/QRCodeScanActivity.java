@@ -1,8 +1,5 @@
 package com.valmelor.colbor.ui.activity;
 
-import a5.p_2;
-import a5.r_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,18 +7,27 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import app.res.LayoutIds;
 import app.res.StringResources;
 import app.res.ViewIds;
 
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
 import com.king.camera.scan.AnalyzeResult;
 import com.king.camera.scan.CameraScan;
+import com.king.camera.scan.analyze.Analyzer;
+import com.king.camera.scan.util.PointUtils;
 import com.king.zxing.BarcodeCameraScanActivity;
 import com.king.zxing.DecodeConfig;
 import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.QRCodeAnalyzer;
+import com.king.zxing.util.CodeUtils;
 import com.valmelor.colbor.ui.dialog.GeneralDialog;
 import com.valmelor.colbor.ui.dialog.OnClickListener;
 import com.valmelor.colbor.utils.LogUtil;
@@ -45,18 +51,18 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-    public y5.a_2 createAnalyzer() {
+    public Analyzer<Result> createAnalyzer() {
         DecodeConfig config = new DecodeConfig();
-        config.m(DecodeFormatManager.c)
-                .l(true);
-        return new c6.d_2( config);
+        config.setHints(DecodeFormatManager.QR_CODE_HINTS)
+                .setFullAreaScan(true);
+        return new QRCodeAnalyzer( config);
     }
 
     @Override
-    public void initCameraScan(CameraScan cameraScan) {
+    public void initCameraScan(CameraScan<Result> cameraScan) {
         super.initCameraScan(cameraScan);
 
-        cameraScan.k(true);
+        cameraScan.setPlayBeep(true);
 
         findViewById(ViewIds.img_btn_back).setOnClickListener(view -> finish());
 
@@ -79,38 +85,38 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-    public void onScanResultCallback(AnalyzeResult result) {
+    public void onScanResultCallback(AnalyzeResult<Result> result) {
         //停止分析
-        getCameraScan().h(false);
+        getCameraScan().setAnalyzeImage(false);
 
         //画出成功的结果点
         displayResultPoint(result);
 
         // Analysis is stopped before this, so only one result is returned and the activity
         // finishes.
-        quitActivity(((p_2) result.c()).f());
+        quitActivity(result.getResult().getText());
     }
 
     //画出成功的结果点
-    private void displayResultPoint(AnalyzeResult result) {
-        int imageWidth = result.b();
-        int imageHeight = result.a();
+    private void displayResultPoint(AnalyzeResult<Result> result) {
+        int imageWidth = result.getImageWidth();
+        int imageHeight = result.getImageHeight();
 
-        p_2 analyseResult = (p_2) result.c();
-        r_2[] points = analyseResult.e();
+        Result analyseResult = result.getResult();
+        ResultPoint[] points = analyseResult.getResultPoints();
         // No points means no marker. Otherwise the marker uses the centroid: corners
         // (0,0),(100,0),(100,100),(0,100) give (50,50), passed with the image and viewfinder
         // sizes.
         if (points.length > 0) {
             float x = 0f;
             float y = 0f;
-            for (r_2 point : points) {
-                x += point.c();
-                y += point.d();
+            for (ResultPoint point : points) {
+                x += point.getX();
+                y += point.getY();
             }
             x = x / points.length;
             y = y / points.length;
-            Point point = b6.d_2.a((int) x, (int) y, imageWidth, imageHeight, viewfinderView.getWidth(), viewfinderView.getHeight());
+            Point point = PointUtils.transform((int) x, (int) y, imageWidth, imageHeight, viewfinderView.getWidth(), viewfinderView.getHeight());
             viewfinderView.showResultPoints(Collections.singletonList(point));
         }
     }
@@ -123,10 +129,10 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
 
 
     //从相册选取二维码图片
-    public final c.c_2 mImagePickerLauncher = registerForActivityResult(new d.c_2(), result -> {
-        Intent data = result.b();
+    public final ActivityResultLauncher<Intent> mImagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        Intent data = result.getData();
         // A cancelled pick or missing data does nothing and the scanner stays open.
-        if (result.d() == Activity.RESULT_OK && data != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
             parsePhoto(data);
         }
     });
@@ -137,7 +143,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
             Uri uri = data.getData();
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             asyncThread(() -> {
-                String result = d6.a_2.i(bitmap);
+                String result = CodeUtils.parseQRCode(bitmap);
                 // Back on the UI thread before setting the result and finishing.
                 runOnUiThread(() -> {
                     quitActivity(result);
@@ -158,16 +164,16 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     private void openAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mImagePickerLauncher.a(intent);
+        mImagePickerLauncher.launch(intent);
     }
 
     /**
-     * Both the live scan and the album path end here, returning the text under CameraScan.b with
+     * Both the live scan and the album path end here, returning the text under CameraScan.SCAN_RESULT with
      * RESULT_OK.
      */
     public void quitActivity(String result) {
         Intent intent = new Intent();
-        intent.putExtra(CameraScan.b, result);
+        intent.putExtra(CameraScan.SCAN_RESULT, result);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -9,13 +9,13 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.EffectModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Lists EffectModel rows through the item_effect_all layout. The data binding does all the
  * rendering.
  */
-public class EffectAllRvAdapter extends BaseItemAdapter<EffectModel, EffectAllRvAdapter.VH> {
+public class EffectAllRvAdapter extends BaseQuickAdapter<EffectModel, EffectAllRvAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(Context context, ViewGroup parent, int viewType) {

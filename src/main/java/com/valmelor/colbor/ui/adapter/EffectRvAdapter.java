@@ -9,13 +9,13 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.EffectModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Same shape as the all-effects list, but it uses the item_effect layout and its own binding
  * class.
  */
-public class EffectRvAdapter extends BaseItemAdapter<EffectModel, EffectRvAdapter.VH> {
+public class EffectRvAdapter extends BaseQuickAdapter<EffectModel, EffectRvAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(Context context, ViewGroup parent, int viewType) {

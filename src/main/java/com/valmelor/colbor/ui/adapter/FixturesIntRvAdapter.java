@@ -11,13 +11,13 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.DeviceModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Device rows with a brightness SeekBar. Slider events go to the one listener set with
  * setOnSeekBarChangeListener.
  */
-public class FixturesIntRvAdapter extends BaseItemAdapter<DeviceModel, FixturesIntRvAdapter.VH> {
+public class FixturesIntRvAdapter extends BaseQuickAdapter<DeviceModel, FixturesIntRvAdapter.VH> {
     private SeekBarChangeListener seekBarChangeListener;
 
     public void setOnSeekBarChangeListener(SeekBarChangeListener l) {

@@ -16,19 +16,19 @@ import com.valmelor.colbor.model.FunctionModel;
 
 import java.util.List;
 
-import recycler.MultiTypeAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * A mixed list where each item's getItemType() picks its layout: 1 item_function_seekbar, 2
  * item_function_color, 3 item_function_police_light, 4 item_function_gel.
  */
-public class FunctionRvAdapter extends MultiTypeAdapter<FunctionModel> {
+public class FunctionRvAdapter extends BaseMultiItemAdapter<FunctionModel> {
     private SeekBarChangeListener seekBarChangeListener;
     public FunctionRvAdapter( List<? extends FunctionModel> items) {
         super(items);
         // Type 1 is the only row with a SeekBar. Its events, with the SeekBar and adapter
         // position, go to seekBarChangeListener.
-        addItemType(1, new ItemTypeListener<FunctionModel, ItemFunctionSeekBarVH>() {
+        addItemType(1, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionSeekBarVH>() {
             @Override
             public ItemFunctionSeekBarVH onCreate(Context context, ViewGroup parent, int viewType) {
                 FunctionSeekBarBinding binding = androidx.databinding.DataBindingUtil.inflate(
@@ -81,7 +81,7 @@ public class FunctionRvAdapter extends MultiTypeAdapter<FunctionModel> {
                 }
                 binding.executePendingBindings();
             }
-        }).addItemType(2, new ItemTypeListener<FunctionModel, ItemFunctionColorVH>() {
+        }).addItemType(2, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionColorVH>() {
             @Override
             public ItemFunctionColorVH onCreate(Context context, ViewGroup parent, int viewType) {
                 FunctionItemBinding binding = androidx.databinding.DataBindingUtil.inflate(
@@ -96,7 +96,7 @@ public class FunctionRvAdapter extends MultiTypeAdapter<FunctionModel> {
                 binding.setFunctionModel(data);
                 binding.executePendingBindings();
             }
-        }).addItemType(3, new ItemTypeListener<FunctionModel, ItemFunctionPoliceLightVH>() {
+        }).addItemType(3, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionPoliceLightVH>() {
             @Override
             public ItemFunctionPoliceLightVH onCreate(Context context, ViewGroup parent, int viewType) {
                 FunctionDetailBinding binding = androidx.databinding.DataBindingUtil.inflate(
@@ -111,7 +111,7 @@ public class FunctionRvAdapter extends MultiTypeAdapter<FunctionModel> {
                 binding.setFunctionModel(data);
                 binding.executePendingBindings();
             }
-        }).addItemType(4, new ItemTypeListener<FunctionModel, ItemFunctionGelVH>() {
+        }).addItemType(4, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionGelVH>() {
             @Override
             public ItemFunctionGelVH onCreate(Context context, ViewGroup parent, int viewType) {
                 ItemFunctionBinding binding = androidx.databinding.DataBindingUtil.inflate(

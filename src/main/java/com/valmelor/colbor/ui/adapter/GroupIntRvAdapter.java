@@ -11,13 +11,13 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.GroupModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Group rows with a SeekBar. Progress and stop events are forwarded by adapter position to a
  * single listener.
  */
-public class GroupIntRvAdapter extends BaseItemAdapter<GroupModel, GroupIntRvAdapter.VH> {
+public class GroupIntRvAdapter extends BaseQuickAdapter<GroupModel, GroupIntRvAdapter.VH> {
     private SeekBarChangeListener seekBarChangeListener;
 
     public void setOnSeekBarChangeListener(SeekBarChangeListener l) {

@@ -9,12 +9,12 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.PresetValueModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Binds PresetValueModel rows to item_preset_value. No click or change callbacks are wired here.
  */
-public class PresetValueRvAdapter extends BaseItemAdapter<PresetValueModel, PresetValueRvAdapter.VH> {
+public class PresetValueRvAdapter extends BaseQuickAdapter<PresetValueModel, PresetValueRvAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(Context context, ViewGroup parent, int viewType) {

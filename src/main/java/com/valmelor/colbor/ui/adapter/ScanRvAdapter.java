@@ -9,12 +9,12 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.ScanDeviceModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * Lists scanned devices using the item_scan layout.
  */
-public class ScanRvAdapter extends BaseItemAdapter<ScanDeviceModel, ScanRvAdapter.VH> {
+public class ScanRvAdapter extends BaseQuickAdapter<ScanDeviceModel, ScanRvAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(Context context, ViewGroup parent, int viewType) {

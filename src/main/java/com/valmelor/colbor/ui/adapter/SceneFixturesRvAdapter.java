@@ -9,13 +9,13 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.DeviceModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * DeviceModel rows for a scene, bound with item_scene_fixtures. Unlike FixturesIntRvAdapter, it
  * has no slider callbacks.
  */
-public class SceneFixturesRvAdapter extends BaseItemAdapter<DeviceModel, SceneFixturesRvAdapter.VH> {
+public class SceneFixturesRvAdapter extends BaseQuickAdapter<DeviceModel, SceneFixturesRvAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(Context context, ViewGroup parent, int viewType) {

@@ -9,13 +9,13 @@ import app.res.LayoutIds;
 
 import com.valmelor.colbor.model.GroupModel;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
  * GroupModel rows for a scene via item_scene_group. Unlike GroupIntRvAdapter, it has no slider
  * callbacks.
  */
-public class SceneGroupRvAdapter extends BaseItemAdapter<GroupModel, SceneGroupRvAdapter.VH> {
+public class SceneGroupRvAdapter extends BaseQuickAdapter<GroupModel, SceneGroupRvAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(Context context, ViewGroup parent, int viewType) {

@@ -9,10 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.angcyo.tablayout.DslTabLayoutConfig;
 
-import tablayout.TabLayoutConfig;
-
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.res.Dimens;
 import app.res.DrawableResources;
@@ -40,7 +39,7 @@ public class DslTabLayoutCustom {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
-        Drawable drawable = ColorResolver.getDrawable(context, DrawableResources.selector_item_scenes);
+        Drawable drawable = ContextCompat.getDrawable(context, DrawableResources.selector_item_scenes);
         textView.setBackground(drawable);
         textView.setGravity(Gravity.CENTER);
         return textView;
@@ -67,7 +66,7 @@ public class DslTabLayoutCustom {
     }
 
     public void setCurrentItem(int index){
-        mDslTabLayout.u(index,true,false);
+        mDslTabLayout.setCurrentItem(index,true,false);
     }
 
     public void setTabDefaultIndex(int index) {
@@ -79,7 +78,7 @@ public class DslTabLayoutCustom {
      * that is a TextView, as addView creates them.
      */
     public void updateView(int index, String text){
-        TabLayoutConfig tabLayoutConfig = mDslTabLayout.getTabLayoutConfig();
+        DslTabLayoutConfig tabLayoutConfig = mDslTabLayout.getTabLayoutConfig();
 
         if (tabLayoutConfig != null) {
             TextView child = (TextView) tabLayoutConfig.getTabLayout().getChildAt(index);

@@ -12,9 +12,8 @@ import com.valmelor.colbor.model.QRCodeModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.utils.SwapPositionUtil;
 import com.valmelor.colbor.utils.SysConvertUtil;
+import com.king.zxing.util.CodeUtils;
 import com.valmelor.colbor.viewmodel.MainViewModel;
-
-import qrcode.QRCodeEncoder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -64,7 +63,7 @@ public class QRCodeDialog extends BaseFragment<QrCodeBinding> {
         // Encoding runs on a single background thread. Only setting the bitmap is posted back to
         // the UI thread.
         executor.execute(() -> {
-            Bitmap bitmap = QRCodeEncoder.encode(content,400);
+            Bitmap bitmap = CodeUtils.createQRCode(content,400);
             requireActivity().runOnUiThread(() -> mBinding.codeImage.setImageBitmap(bitmap));
         });
     }

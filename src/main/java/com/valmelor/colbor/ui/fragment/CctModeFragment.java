@@ -13,7 +13,11 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,13 +53,7 @@ import app.res.ViewIds;
 
 import app.databinding.DeviceCctFragmentBinding;
 
-import concurrent.CameraProviderFuture;
-
-import compat.ColorResolver;
-
-import camera.ImageAnalysisUseCase;
-import camera.ImageCaptureUseCase;
-import camera.PreviewUseCase;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnLongClickListener {
     /**
@@ -88,7 +86,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
     private PresetValueRvAdapter mPresetValueRvAdapter;
 
     private ExecutorService mExecutor;
-    private CameraProviderFuture mCameraProviderFuture;
+    private ListenableFuture<ProcessCameraProvider> mCameraProviderFuture;
     private ProcessCameraProvider mCameraProvider;
     private GridLayoutManager mPresetValueGridLayoutManager;
 
@@ -128,15 +126,15 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         // 开始图片分析
         isPauseAnalysis = true;
 
-        PreviewUseCase preview = new PreviewUseCase.Builder().build();
+        Preview preview = new Preview.Builder().build();
 
-        final ImageCaptureUseCase imageCapture = new ImageCaptureUseCase.Builder().requireLensFacing(1).build();
+        final CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
-        ImageAnalysisUseCase imageAnalysis = new ImageAnalysisUseCase.Builder()
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
                 // 图片大小
                 .setTargetResolution(new Size(640, 480))
                 // 背压策略
-                .setBackpressureStrategy(0)
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
 
         // 创建线程池
@@ -175,7 +173,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         // 解绑所有相机
         mCameraProvider.unbindAll();
         // 绑定相机
-        mCameraProvider.bindToLifecycle(this, imageCapture, imageAnalysis, preview);
+        mCameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview);
 
     }
 
@@ -278,7 +276,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
                 mCameraProvider = (ProcessCameraProvider) mCameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException ignored) {
             }
-        }, ColorResolver.getMainExecutor(mContext));
+        }, ContextCompat.getMainExecutor(mContext));
     }
 
     /**

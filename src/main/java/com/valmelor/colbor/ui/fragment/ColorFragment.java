@@ -25,8 +25,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.a_2;
-import c.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
@@ -53,8 +55,6 @@ import com.valmelor.colbor.viewmodel.ColorFragmentViewModel;
 import com.valmelor.colbor.viewmodel.DeviceFragmentViewModel;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
-import d.c_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,9 +71,11 @@ import app.res.ViewIds;
 
 import databinding.ColorFragmentBinding;
 
-import z.i0_2;
-import z.k1_2;
-import z.t_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Colour page fragment. It holds the hue/saturation picker, the adjust and disk boards with rulers
@@ -158,7 +160,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
 
     @Override
     public void initData() {
-        mMainViewModel.getMainPageModel().h(getViewLifecycleOwner(), given -> {
+        mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), given -> {
             MainPageModel pageModel = given;
             DeviceModel deviceValue = pageModel.getCurrentDevice();
             GroupModel groupValue = pageModel.getCurrentGroup();
@@ -179,7 +181,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
             mColorFragmentViewModel.syncUpdateIntensity(mContext, intensity);
         });
 
-        mMainViewModel.getLightConfigureModel().h(getViewLifecycleOwner(), given -> {
+        mMainViewModel.getLightConfigureModel().observe(getViewLifecycleOwner(), given -> {
             LightConfigureModel m = given;
             // Only HSI configuration changes are applied to this page. Other modes leave it
             // untouched.
@@ -193,7 +195,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
             }
         });
 
-        mColorFragmentViewModel.getColorPageModel().h(getViewLifecycleOwner(), given -> {
+        mColorFragmentViewModel.getColorPageModel().observe(getViewLifecycleOwner(), given -> {
             ColorPageModel colorPageModel = given;
             List<FunctionModel> functionModels = colorPageModel.getAdjustFunctionModels();
             List<Bitmap> icons = new ArrayList<>();
@@ -254,7 +256,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
             mDiskPresetValueRvAdapter.submitList(functionModel.getPresetValueModels() != null ? new ArrayList<>(functionModel.getPresetValueModels()) : null);
         });
 
-        mDeviceFragmentViewModel.getColorSwitchPagePosition().h(getViewLifecycleOwner(), given -> {
+        mDeviceFragmentViewModel.getColorSwitchPagePosition().observe(getViewLifecycleOwner(), given -> {
             int pos = given;
             // Page 2 is the camera page. Leaving it stops analysis if it is running.
             if (pos == 2) {
@@ -273,7 +275,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
                     // The executor is shut down here, and bindPreview creates a fresh one next
                     // time.
                     mExecutor.shutdown();
-                    mCameraProvider.o();
+                    mCameraProvider.unbindAll();
                 }
             }
         });
@@ -361,20 +363,20 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
         // The flag is set before the analyzer is attached, because the analyzer drops every frame
         // while it is false.
         isPauseAnalysis = true;
-        k1_2 preview = new k1_2.a_2().c();
-        t_2 cameraSelector = new t_2.a_2().d(1).b();
-        i0_2 imageAnalysis = new i0_2.c_2().p(new Size(640, 480)).f(0).c();
+        Preview preview = new Preview.Builder().build();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(new Size(640, 480)).setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
         // A new single-thread executor is made on every bind. The stop paths shut the previous one
         // down, and a shut-down executor rejects new tasks.
         mExecutor = Executors.newSingleThreadExecutor();
-        imageAnalysis.k0(mExecutor, image -> {
+        imageAnalysis.setAnalyzer(mExecutor, image -> {
             // Frames that arrive after a stop path cleared the flag are closed unused. Every image
             // is closed on both paths.
             if (!isPauseAnalysis) {
                 image.close();
                 return;
             }
-            Bitmap bitmap = image.F();
+            Bitmap bitmap = image.toBitmap();
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             //获取屏幕中间点的像素
@@ -391,12 +393,12 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
             mHandler.sendMessage(message);
             image.close();
         });
-        preview.i0(mBinding.mColorToolbar.previewView.getSurfaceProvider());
-        mCameraProvider.o();
+        preview.setSurfaceProvider(mBinding.mColorToolbar.previewView.getSurfaceProvider());
+        mCameraProvider.unbindAll();
         mCameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview);
     }
 
-    private u4.a_2 mCameraProviderFuture;
+    private ListenableFuture<ProcessCameraProvider> mCameraProviderFuture;
     private static final int MSG_CAMERA_UPDATE_COLOR = 1;
 
     /**
@@ -427,13 +429,13 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
         mCameraProviderFuture = ProcessCameraProvider.getInstance(mContext);
         // The provider arrives asynchronously on the main executor. If it fails, mCameraProvider
         // stays null, and onResume checks for that before binding.
-        mCameraProviderFuture.a(() -> {
+        mCameraProviderFuture.addListener(() -> {
             try {
                 mCameraProvider = (ProcessCameraProvider) mCameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException e) {
                 // errors are ignored; mCameraProvider stays null
             }
-        }, g1.a_2.g(mContext));
+        }, ContextCompat.getMainExecutor(mContext));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -768,8 +770,8 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
                 gridCells[i].setBackground(drawable);
                 diskGridCells[i].setBackground(drawable);
             } else {
-                gridCells[i].setBackground(g1.a_2.d(mContext, DrawableResources.shape_grid_cell_empty_bg));
-                diskGridCells[i].setBackground(g1.a_2.d(mContext, DrawableResources.shape_grid_cell_empty_bg));
+                gridCells[i].setBackground(ContextCompat.getDrawable(mContext, DrawableResources.shape_grid_cell_empty_bg));
+                diskGridCells[i].setBackground(ContextCompat.getDrawable(mContext, DrawableResources.shape_grid_cell_empty_bg));
             }
         }
     }
@@ -855,9 +857,9 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
 
     private void createFunctionRvAdapter() {
         List<FunctionModel> functionModels = mColorFragmentViewModel.getColorPageModelValue().getAdjustFunctionModels();
-        androidx.recyclerview.widget.m_2 itemAnimator = (androidx.recyclerview.widget.c_2) mBinding.mColorPage.functionList.getItemAnimator();
+        androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorPage.functionList.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mBinding.mColorPage.functionList.setLayoutManager(layoutManager);
@@ -898,9 +900,9 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
         // functions are required, and the preset list must be non-empty, because GridLayoutManager
         // rejects a span count below 1.
         List functionModels = ((FunctionModel) mColorFragmentViewModel.getColorPageModelValue().getAdjustFunctionModels().get(2)).getPresetValueModels();
-        androidx.recyclerview.widget.m_2 itemAnimator = (androidx.recyclerview.widget.c_2) mBinding.mColorPage.presetList.getItemAnimator();
+        androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorPage.presetList.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, functionModels.size());
         mBinding.mColorPage.presetList.setLayoutManager(layoutManager);
@@ -920,9 +922,9 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
         // The disk preset grid takes its column count from the disk function at index 1. A
         // non-empty preset list there is required for the same reason.
         List functionModels = ((FunctionModel) mColorFragmentViewModel.getColorPageModelValue().getDiskFunctionModels().get(1)).getPresetValueModels();
-        androidx.recyclerview.widget.m_2 itemAnimator = (androidx.recyclerview.widget.c_2) mBinding.mColorGrid.diskPresetList.getItemAnimator();
+        androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorGrid.diskPresetList.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, functionModels.size());
         mBinding.mColorGrid.diskPresetList.setLayoutManager(layoutManager);
@@ -952,7 +954,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
                 // rebinding the camera the user just stopped.
                 mBinding.setSelectedFlag(false);
                 mExecutor.shutdown();
-                mCameraProvider.o();
+                mCameraProvider.unbindAll();
             } else {
                 mBinding.setSelectedFlag(true);
                 bindPreview();
@@ -1072,25 +1074,25 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
                 });
     }
 
-    public final c.c_2<Intent> mImagePickerLauncher = registerForActivityResult(
-            new c_2(),
-            new b_2<a_2>() {
+    public final ActivityResultLauncher<Intent> mImagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
 
                 @Override
-                public void onActivityResult(a_2 result) {
+                public void onActivityResult(ActivityResult result) {
                     // Cancelled picks and results without an intent leave the current state
                     // unchanged.
-                    if (result.d() != Activity.RESULT_OK) {
+                    if (result.getResultCode() != Activity.RESULT_OK) {
                         return;
                     }
 
-                    Intent intent = result.b();
+                    Intent intent = result.getData();
                     if (intent == null) {
                         return;
                     }
                     Uri selectedImageUri = intent.getData();
                     try {
-                        mCameraProvider.o();
+                        mCameraProvider.unbindAll();
                         isPauseAnalysis = false;
                         // Album mode stops camera analysis and sets isImageGrabColor. That flag
                         // blocks automatic rebinding until the user switches back.
@@ -1120,7 +1122,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
     private void openAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mImagePickerLauncher.a(intent);
+        mImagePickerLauncher.launch(intent);
     }
 
     @Override
@@ -1130,14 +1132,14 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implem
         if (isPauseAnalysis) {
             isPauseAnalysis = false;
             mExecutor.shutdown();
-            mCameraProvider.o();
+            mCameraProvider.unbindAll();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Integer pagerPosition = mDeviceFragmentViewModel.getColorSwitchPagePosition().e();
+        Integer pagerPosition = mDeviceFragmentViewModel.getColorSwitchPagePosition().getValue();
         if (pagerPosition == null)
             return;
         // The camera is rebound on resume only when the provider is ready, the camera page is

@@ -16,7 +16,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 
-import n2.x_2;
+import androidx.navigation.Navigation;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -72,7 +72,7 @@ public class DeviceFragment extends BaseDataFragment<DeviceFragmentBinding> {
     @Override
     public void initData() {
         // While gels are shown, lift the gel layer and the pager above their siblings
-        mMainViewModel.isShowGel().h(getViewLifecycleOwner(), showGel -> {
+        mMainViewModel.isShowGel().observe(getViewLifecycleOwner(), showGel -> {
             mBinding.gelLayout.setZ(showGel ? 1 : 0);
             mBinding.viewPager.setZ(showGel ? 2 : 0);
         });
@@ -104,10 +104,10 @@ public class DeviceFragment extends BaseDataFragment<DeviceFragmentBinding> {
             MainPageModel mainPageModel = mMainViewModel.getMainPageModelValue();
             mainPageModel.setSceneSwitchToDevice(!mainPageModel.isSceneSwitchToDevice());
             mMainViewModel.setMainPageModel(mainPageModel);
-            x_2.b(
+            Navigation.findNavController(
                     requireActivity(),
                     ViewIds.nav_host_main)
-                      .R();
+                      .popBackStack();
         });
     }
 

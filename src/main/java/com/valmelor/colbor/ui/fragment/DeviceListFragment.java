@@ -5,9 +5,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.valmelor.colbor.base.BaseDataFragment;
 
-import n2.i_2;
+import androidx.navigation.NavController;
 
-import q2.b_2;
+import androidx.navigation.ui.NavigationUI;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -35,8 +35,8 @@ public class DeviceListFragment extends BaseDataFragment<MainActivityBaseBinding
                 (NavHostFragment) childFragmentManager.findFragmentById(ViewIds.nav_device_list);
         // Skip the wiring when the layout has no such host.
         if (navHostFragment != null) {
-            i_2 navController = navHostFragment.getNavController();
-            b_2.d(
+            NavController navController = navHostFragment.getNavController();
+            NavigationUI.setupWithNavController(
                     mBinding.bottomNavigation,
                     navController
             );

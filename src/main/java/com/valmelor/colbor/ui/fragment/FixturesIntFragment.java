@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.databinding.FixturesIntBinding;
-import navigation.NavigationFinder;
+import androidx.navigation.Navigation;
 import app.res.Dimens;
 import app.res.DrawableResources;
 import app.res.LayoutIds;
@@ -215,7 +215,7 @@ public class FixturesIntFragment extends BaseDataFragment<FixturesIntBinding> {
             }
             isPageDataChanged = true;
             mMainViewModel.updateCurrentDevice(item);
-            NavigationFinder.findNavController(requireActivity(), ViewIds.nav_host_main)
+            Navigation.findNavController(requireActivity(), ViewIds.nav_host_main)
                     .navigate(ViewIds.action_deviceListFragment_to_deviceFragment);
         });
 

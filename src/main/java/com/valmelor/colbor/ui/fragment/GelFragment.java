@@ -83,7 +83,7 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
     @Override
     public void initData() {
         // 观察model的变化
-        mMainViewModel.getMainPageModel().h(getViewLifecycleOwner(),
+        mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(),
                 mainPageModel -> {
                     // 刷新列表
                     refreshAllList();
@@ -101,7 +101,7 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
                     }
                     mGelFragmentViewModel.syncUpdateIntensity(mContext, progress);
         });
-        mGelFragmentViewModel.getGelPageModel().h(getViewLifecycleOwner(),
+        mGelFragmentViewModel.getGelPageModel().observe(getViewLifecycleOwner(),
                 gelPageModel -> {
                     IndicatingSeekBarModel seekBarModel =
                             gelPageModel.getFunctionModels().get(gelPageModel.getSelectFunctionIndex()).getSeekBarModel();
@@ -113,7 +113,7 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
                         mBinding.rulerView.setCurrentValue(seekBarModel.getProgress());
                     }
         });
-        mMainViewModel.isShowBottomConsole().h(getViewLifecycleOwner(),
+        mMainViewModel.isShowBottomConsole().observe(getViewLifecycleOwner(),
                 isShow -> {
                     // Only a true value hides the gel view. False leaves its visibility unchanged.
                     if (isShow) {

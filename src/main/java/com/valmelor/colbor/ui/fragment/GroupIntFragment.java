@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.databinding.GroupIntFragmentBinding;
 import app.res.Dimens;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n2.x_2;
+import androidx.navigation.Navigation;
 
 /**
  * 分组调光页面
@@ -60,7 +60,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
 
     @Override
     public void initData() {
-        mMainViewModel.getMainPageModel().h(getViewLifecycleOwner(), pageData -> {
+        mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), pageData -> {
             MainPageModel data = (MainPageModel) pageData;
             // This is a one-shot skip. A local edit sets the flag before updating the view model,
             // so the emission it causes does not resubmit the list or move the ruler. The next
@@ -157,9 +157,9 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
     }
 
     private void initRvAdapter() {
-        c_2 itemAnimator = (c_2) mBinding.recyclerView.getItemAnimator();
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) mBinding.recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mBinding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -173,7 +173,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
             }
             isPageDataChanged = true;
             mMainViewModel.updateCurrentGroup(groupModel);
-            x_2.b(requireActivity(), ViewIds.nav_host_main).L(ViewIds.action_deviceListFragment_to_deviceFragment);
+            Navigation.findNavController(requireActivity(), ViewIds.nav_host_main).navigate(ViewIds.action_deviceListFragment_to_deviceFragment);
         });
         // Only one locate blink runs at a time; taps while the timer is running are ignored. The
         // scene id and row position are captured at tap time, so every tick targets that scene and

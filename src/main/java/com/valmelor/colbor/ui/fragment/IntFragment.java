@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.databinding.IntFragmentBinding;
 import app.res.DrawableResources;
@@ -61,7 +61,7 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
 
     @Override
     public void initData() {
-        mMainViewModel.getMainPageModel().h(getViewLifecycleOwner(), pageData -> {
+        mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), pageData -> {
             MainPageModel data = (MainPageModel) pageData;
             // One-shot skip of the emission caused by this page's own edit, so the ruler is not
             // reset mid-drag.
@@ -114,9 +114,9 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
 
     private void createFunctionRvAdapter() {
         List<FunctionModel> functionModels = mIntFragmentViewModel.getIntPageModelValue().getFunctionModels();
-        c_2 itemAnimator = (c_2) mBinding.groupRecyclerView.getItemAnimator();
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) mBinding.groupRecyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mBinding.groupRecyclerView.setLayoutManager(linearLayoutManager);
@@ -153,9 +153,9 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
         // one row. The list must not be empty, because GridLayoutManager rejects a span count
         // below 1.
         List presetValueModels = mIntFragmentViewModel.getIntPageModelValue().getFunctionModels().get(0).getPresetValueModels();
-        c_2 itemAnimator = (c_2) mBinding.fixtureRecyclerView.getItemAnimator();
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) mBinding.fixtureRecyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, presetValueModels.size());
         mBinding.fixtureRecyclerView.setLayoutManager(gridLayoutManager);

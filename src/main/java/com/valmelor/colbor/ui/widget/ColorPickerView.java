@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.res.Dimens;
 import app.res.DrawableResources;
@@ -98,7 +98,7 @@ public class ColorPickerView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dp2);
         mPaint.setColor(Color.WHITE);
-        backgroundDrawable = ColorResolver.getDrawable(context, DrawableResources.bg_periphral_detail_circle_panel);
+        backgroundDrawable = ContextCompat.getDrawable(context, DrawableResources.bg_periphral_detail_circle_panel);
     }
 
     private float radiusToSaturation(float radius) {

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.valmelor.colbor.utils.UnitConverter;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public class GelView extends View {
         Resources.Theme theme = context.getTheme();
         TypedArray typedArray = theme.obtainStyledAttributes(attrs, StyleableResources.GelView, defStyleAttr, 0);
         try {
-            bgColor = typedArray.getColor(StyleableResources.GelView_backgroundColor, ColorResolver.getColor(context, ColorRes.pitch_black70));
+            bgColor = typedArray.getColor(StyleableResources.GelView_backgroundColor, ContextCompat.getColor(context, ColorRes.pitch_black70));
             centerCircleRadius = typedArray.getDimension(StyleableResources.GelView_centerCircleRadius, getResources().getDimension(Dimens.dp_59));
             innerAndOuterCirclesDistance = typedArray.getDimension(StyleableResources.GelView_innerAndOuterCirclesDistance, getResources().getDimension(Dimens.dp_22));
         } finally {

@@ -1,8 +1,10 @@
 package com.valmelor.colbor.ui.widget;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * parent.
  */
 public class WithoutConflictRecyclerView extends RecyclerView {
-    private float startX, startY;
+    private final PointF start = new PointF();
 
     public WithoutConflictRecyclerView(Context context) {
         this(context, null);
@@ -31,32 +33,7 @@ public class WithoutConflictRecyclerView extends RecyclerView {
         addOnItemTouchListener(new OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-                int action = e.getAction();
-                switch (action) {
-                    case MotionEvent.ACTION_DOWN:
-                        //记录起始点
-                        startX = e.getX();
-                        startY = e.getY();
-                        // Claims the gesture at once so the parent cannot intercept before the
-                        // direction is known.
-                        getParent().requestDisallowInterceptTouchEvent(true);
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        //获取新的点
-                        float x = e.getX();
-                        float y = e.getY();
-                        //x轴的偏移量
-                        float dX = Math.abs(x - startX);
-                        //y轴的偏移量
-                        float dY = Math.abs(y - startY);
-                        // Compares against the down point, not the previous move. Equal offsets
-                        // count as vertical and go to the parent.
-                        getParent().requestDisallowInterceptTouchEvent(dX > dY);
-                        break;
-                    case MotionEvent.ACTION_UP:
-                    case MotionEvent.ACTION_CANCEL:
-                        getParent().requestDisallowInterceptTouchEvent(false);
-                }
+                steerParent(WithoutConflictRecyclerView.this, e, start);
                 // Returning false lets RecyclerView scroll normally; this listener only steers the
                 // parent.
                 return false;
@@ -72,5 +49,37 @@ public class WithoutConflictRecyclerView extends RecyclerView {
 
             }
         });
+    }
+
+    /**
+     * Shared by the WithoutConflict views: the parent may not intercept from the down event on,
+     * and gets the gesture back once a move is more vertical than horizontal.
+     */
+    static void steerParent(View view, MotionEvent e, PointF start) {
+        int action = e.getAction();
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                //记录起始点
+                start.set(e.getX(), e.getY());
+                // Claims the gesture at once so the parent cannot intercept before the
+                // direction is known.
+                view.getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                //获取新的点
+                float x = e.getX();
+                float y = e.getY();
+                //x轴的偏移量
+                float dX = Math.abs(x - start.x);
+                //y轴的偏移量
+                float dY = Math.abs(y - start.y);
+                // Compares against the down point, not the previous move. Equal offsets
+                // count as vertical and go to the parent.
+                view.getParent().requestDisallowInterceptTouchEvent(dX > dY);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                view.getParent().requestDisallowInterceptTouchEvent(false);
+        }
     }
 }
