@@ -25,7 +25,7 @@ import compat.ColorResolver;
 import res.ColorResources;
 import app.res.DrawableResources;
 import app.res.StringResources;
-import constants.EffectResources;
+import config.EffectResources;
 
 /**
  * Static helpers that push model values into views; each takes the target view first.

@@ -3,7 +3,7 @@ package com.valmelor.colbor.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmelor.colbor.base.BaseViewModel;
 import com.valmelor.colbor.ble.agreement.ControlPackage;
@@ -29,14 +29,14 @@ import app.res.StringResources;
  * Commands go out through ControlPackage unless the current scene is a demo scene.
  */
 public class CctModeFragmentViewModel extends BaseViewModel {
-    private final s_2<CctModePageModel> mCctModePageModel = new s_2<>();
+    private final MutableLiveData<CctModePageModel> mCctModePageModel = new MutableLiveData<>();
 
     public LiveData<CctModePageModel> getCctModePageModel() {
         return mCctModePageModel;
     }
 
     public CctModePageModel getCctModePageModelValue() {
-        return mCctModePageModel.e();
+        return mCctModePageModel.getValue();
     }
 
     public String getFunctionTitle(CctModePageModel cctModePageModel) {
@@ -54,7 +54,7 @@ public class CctModeFragmentViewModel extends BaseViewModel {
     }
 
     public void setCctModePageModel(CctModePageModel cctModePageModel) {
-        mCctModePageModel.n(cctModePageModel);
+        mCctModePageModel.setValue(cctModePageModel);
     }
 
     /**

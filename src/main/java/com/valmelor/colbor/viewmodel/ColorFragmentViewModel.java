@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmelor.colbor.base.BaseViewModel;
 import com.valmelor.colbor.ble.agreement.ControlPackage;
@@ -22,11 +22,11 @@ import com.valmelor.colbor.model.enumerate.LightConfigureModeType;
 
 import java.util.List;
 
-import res.R;
+import app.res.StringResources;
 
 public class ColorFragmentViewModel extends BaseViewModel {
 
-    private final s_2<ColorPageModel> mColorPageModel = new s_2<>();
+    private final MutableLiveData<ColorPageModel> mColorPageModel = new MutableLiveData<>();
 
     /**
      * Any type other than ColorGrid falls back to SeekBar. The stored disk index must be within
@@ -70,7 +70,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
     public ColorPageModel getColorPageModelValue() {
         // Returns the current page model; the update methods below change it in place and then
         // publish the same instance again.
-        return mColorPageModel.e();
+        return mColorPageModel.getValue();
     }
 
     public String getDiskFunctionTitle(ColorPageModel colorPageModel) {
@@ -128,7 +128,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
     }
 
     public void setColorPageModel(ColorPageModel colorPageModel) {
-        mColorPageModel.n(colorPageModel);
+        mColorPageModel.setValue(colorPageModel);
     }
 
     /**
@@ -165,7 +165,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
                 IndicatingSeekBarModel indicatingSeekBarModel = functionModel.getSeekBarModel();
                 indicatingSeekBarModel.setProgress(intensity);
                 indicatingSeekBarModel.setValue(intensity);
-                indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.intensity2), intensity));
+                indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.intensity2), intensity));
                 List<PresetValueModel> PresetValueModels = functionModel.getPresetValueModels();
                 for (int j = 0; j < PresetValueModels.size(); j++) {
                     PresetValueModel PresetValueModel = PresetValueModels.get(j);
@@ -181,7 +181,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
                 IndicatingSeekBarModel indicatingSeekBarModel = functionModel.getSeekBarModel();
                 indicatingSeekBarModel.setProgress(intensity);
                 indicatingSeekBarModel.setValue(intensity);
-                indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.intensity2), intensity));
+                indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.intensity2), intensity));
                 List<PresetValueModel> PresetValueModels = functionModel.getPresetValueModels();
                 for (int j = 0; j < PresetValueModels.size(); j++) {
                     PresetValueModel PresetValueModel = PresetValueModels.get(j);
@@ -204,7 +204,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
         seekBarModel.setProgress(progress);
         seekBarModel.setValue(progress);
         if (functionModel.getFunctionType() == FunctionType.DIM) {
-            seekBarModel.setTitle(String.format(context.getString(R.string.intensity2), progress));
+            seekBarModel.setTitle(String.format(context.getString(StringResources.intensity2), progress));
 
             List<PresetValueModel> PresetValueModels = functionModel.getPresetValueModels();
             for (int size = 0; size < PresetValueModels.size(); size++) {
@@ -221,7 +221,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
                     IndicatingSeekBarModel seekBarModel1 = functionModel1.getSeekBarModel();
                     seekBarModel1.setProgress(progress);
                     seekBarModel1.setValue(progress);
-                    seekBarModel1.setTitle(String.format(context.getString(R.string.intensity2), progress));
+                    seekBarModel1.setTitle(String.format(context.getString(StringResources.intensity2), progress));
 
                     PresetValueModels = functionModel1.getPresetValueModels();
                     for (int m = 0; m < PresetValueModels.size(); m++) {
@@ -276,7 +276,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
         if (functionModel.getFunctionType() == FunctionType.DIM) {
             indicatingSeekBarModel.setProgress(value);
             indicatingSeekBarModel.setValue(value);
-            indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.intensity2), value));
+            indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.intensity2), value));
         }
 
         List<FunctionModel> functionModels1 = colorPageModel.getAdjustFunctionModels();
@@ -286,7 +286,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
                 IndicatingSeekBarModel seekBarModel1 = functionModel1.getSeekBarModel();
                 seekBarModel1.setProgress(value);
                 seekBarModel1.setValue(value);
-                seekBarModel1.setTitle(String.format(context.getString(R.string.intensity2), value));
+                seekBarModel1.setTitle(String.format(context.getString(StringResources.intensity2), value));
 
                 // Presets of the adjust DIM item are cleared, since the choice was made on the
                 // disk panel.
@@ -314,11 +314,11 @@ public class ColorFragmentViewModel extends BaseViewModel {
         // The title format follows the item type; an item of any other type keeps its old title,
         // although its progress and value were already updated.
         if (functionModel.getFunctionType() == FunctionType.HUE) {
-            seekBarModel.setTitle(String.format(context.getString(R.string.hue3), progress));
+            seekBarModel.setTitle(String.format(context.getString(StringResources.hue3), progress));
         } else if (functionModel.getFunctionType() == FunctionType.SAT) {
-            seekBarModel.setTitle(String.format(context.getString(R.string.saturation3), progress));
+            seekBarModel.setTitle(String.format(context.getString(StringResources.saturation3), progress));
         } else if (functionModel.getFunctionType() == FunctionType.DIM) {
-            seekBarModel.setTitle(String.format(context.getString(R.string.intensity2), progress));
+            seekBarModel.setTitle(String.format(context.getString(StringResources.intensity2), progress));
 
             List<PresetValueModel> PresetValueModels = functionModel.getPresetValueModels();
             for (int size = 0; size < PresetValueModels.size(); size++) {
@@ -335,7 +335,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
                     IndicatingSeekBarModel seekBarModel1 = functionModel1.getSeekBarModel();
                     seekBarModel1.setProgress(progress);
                     seekBarModel1.setValue(progress);
-                    seekBarModel1.setTitle(String.format(context.getString(R.string.intensity2), progress));
+                    seekBarModel1.setTitle(String.format(context.getString(StringResources.intensity2), progress));
 
                     PresetValueModels = functionModel1.getPresetValueModels();
                     for (int m = 0; m < PresetValueModels.size(); m++) {
@@ -361,11 +361,11 @@ public class ColorFragmentViewModel extends BaseViewModel {
             if (functionModel.getFunctionType() == FunctionType.HUE) {
                 indicatingSeekBarModel.setProgress(hue);
                 indicatingSeekBarModel.setValue(hue);
-                indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.hue3), hue));
+                indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.hue3), hue));
             } else if (functionModel.getFunctionType() == FunctionType.SAT) {
                 indicatingSeekBarModel.setProgress(sat);
                 indicatingSeekBarModel.setValue(sat);
-                indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.saturation3), sat));
+                indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.saturation3), sat));
             }
         }
 
@@ -404,11 +404,11 @@ public class ColorFragmentViewModel extends BaseViewModel {
             if (functionModel.getFunctionType() == FunctionType.HUE) {
                 indicatingSeekBarModel.setProgress(hue);
                 indicatingSeekBarModel.setValue(hue);
-                indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.hue3), hue));
+                indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.hue3), hue));
             } else if (functionModel.getFunctionType() == FunctionType.SAT) {
                 indicatingSeekBarModel.setProgress(sat);
                 indicatingSeekBarModel.setValue(sat);
-                indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.saturation3), sat));
+                indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.saturation3), sat));
             }
         }
 
@@ -448,7 +448,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
         if (functionModel.getFunctionType() == FunctionType.DIM) {
             indicatingSeekBarModel.setProgress(value);
             indicatingSeekBarModel.setValue(value);
-            indicatingSeekBarModel.setTitle(String.format(context.getString(R.string.intensity2), value));
+            indicatingSeekBarModel.setTitle(String.format(context.getString(StringResources.intensity2), value));
         }
 
         // The preset value is mirrored into every DIM item of the disk list and their presets are
@@ -460,7 +460,7 @@ public class ColorFragmentViewModel extends BaseViewModel {
                 IndicatingSeekBarModel seekBarModel1 = functionModel1.getSeekBarModel();
                 seekBarModel1.setProgress(value);
                 seekBarModel1.setValue(value);
-                seekBarModel1.setTitle(String.format(context.getString(R.string.intensity2), value));
+                seekBarModel1.setTitle(String.format(context.getString(StringResources.intensity2), value));
 
                 PresetValueModels = functionModel1.getPresetValueModels();
                 for (int m = 0; m < PresetValueModels.size(); m++) {

@@ -724,7 +724,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
     }
 
     public void setBottomSwitchIndex(int index) {
-        bottomSwitchIndex.n(index);
+        bottomSwitchIndex.setValue(index);
     }
 
     /**
@@ -840,7 +840,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
     }
 
     public void setCctSwitchPagePosition(int position) {
-        cctSwitchPagePosition.n(position);
+        cctSwitchPagePosition.setValue(position);
     }
 
     /**
@@ -857,7 +857,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
     }
 
     public void setColorSwitchPagePosition(int position) {
-        colorSwitchPagePosition.n(position);
+        colorSwitchPagePosition.setValue(position);
     }
 
     /**
@@ -986,7 +986,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
     }
 
     public void setEffectSwitchPagePosition(int position) {
-        effectSwitchPagePosition.n(position);
+        effectSwitchPagePosition.setValue(position);
     }
 
     /**

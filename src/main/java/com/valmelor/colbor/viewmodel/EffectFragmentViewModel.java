@@ -249,11 +249,11 @@ public class EffectFragmentViewModel extends BaseViewModel {
     }
 
     public void setEffectPageModel(EffectPageModel effectPageModel) {
-        mEffectPageModel.n(effectPageModel);
+        mEffectPageModel.setValue(effectPageModel);
     }
 
     public void setFunctionModel(FunctionModel functionModel) {
-        mFunctionModel.n(functionModel);
+        mFunctionModel.setValue(functionModel);
     }
 
     /**

@@ -67,7 +67,7 @@ public class MainViewModel extends BaseViewModel {
 
 
     /**
-     * Draws a random ID from two hex digits (0..255) and redraws while a scene already uses it.
+     * Draws a random ID from two random bytes (0..65535) and redraws while a scene already uses it.
      * This happens only when both sceneId is 0 and sceneName is null; a given nonzero ID is kept
      * as is.
      */
@@ -643,19 +643,19 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void setAllDeviceInt(int intensity) {
-        mAllDeviceInt.n(intensity);
+        mAllDeviceInt.setValue(intensity);
     }
 
     public void setAllDeviceOnOffMachineState(boolean onOffMachineState) {
-        mAllDeviceOnOffMachineState.n(onOffMachineState);
+        mAllDeviceOnOffMachineState.setValue(onOffMachineState);
     }
 
     public void setAllGroupInt(int intensity) {
-        mAllGroupInt.n(intensity);
+        mAllGroupInt.setValue(intensity);
     }
 
     public void setAllGroupOnOffMachineState(boolean onOffMachineState) {
-        mAllGroupOnOffMachineState.n(onOffMachineState);
+        mAllGroupOnOffMachineState.setValue(onOffMachineState);
     }
 
     /**
@@ -693,47 +693,47 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void setDeviceListItemPosition(int position) {
-        mDeviceListItemPosition.n(position);
+        mDeviceListItemPosition.setValue(position);
     }
 
     public void setDeviceOrGroup(boolean deviceOrGroup) {
-        isDeviceOrGroup.n(deviceOrGroup);
+        isDeviceOrGroup.setValue(deviceOrGroup);
     }
 
     public void setDrawerState(boolean state) {
-        mDrawerState.n(state);
+        mDrawerState.setValue(state);
     }
 
     public void setFanMode(int fanMode1) {
-        fanMode.n(fanMode1);
+        fanMode.setValue(fanMode1);
     }
 
     public void setGroupListItemPosition(int position) {
-        mGroupListItemPosition.n(position);
+        mGroupListItemPosition.setValue(position);
     }
 
     public void setGroupOperationBoardIndex(int index) {
-        mGroupOperationBoardIndex.n(index);
+        mGroupOperationBoardIndex.setValue(index);
     }
 
     public void setLightConfigureModel(LightConfigureModel model) {
-        lightConfigureModel.n(model);
+        lightConfigureModel.setValue(model);
     }
 
     public void setMainPageModel(MainPageModel viewModel) {
-        mainPageModel.n(viewModel);
+        mainPageModel.setValue(viewModel);
     }
 
     public void setNfcIntent(Intent intent) {
-        mNfcIntent.n(intent);
+        mNfcIntent.setValue(intent);
     }
 
     public void setOperationBoardIndex(int index) {
-        mOperationBoardIndex.n(index);
+        mOperationBoardIndex.setValue(index);
     }
 
     public void setOperationBoardName(String operationBoardName) {
-        mOperationBoardName.n(operationBoardName);
+        mOperationBoardName.setValue(operationBoardName);
     }
 
     /**
@@ -751,23 +751,23 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void setShowBottomConsole(boolean showBottomConsole) {
-        this.isShowBottomConsole.n(showBottomConsole);
+        this.isShowBottomConsole.setValue(showBottomConsole);
     }
 
     public void setShowEffectModeSwitch(boolean showEffectModeSwitch) {
-        this.isShowEffectModeSwitch.n(showEffectModeSwitch);
+        this.isShowEffectModeSwitch.setValue(showEffectModeSwitch);
     }
 
     public void setShowGel(boolean showGel) {
-        isShowGel.n(showGel);
+        isShowGel.setValue(showGel);
     }
 
     public void setShowNfcDialog(boolean showNfcDialog) {
-        isShowNfcDialog.n(showNfcDialog);
+        isShowNfcDialog.setValue(showNfcDialog);
     }
 
     public void setUseNfc(boolean useNfc) {
-        isUseNfc.n(useNfc);
+        isUseNfc.setValue(useNfc);
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class MainViewModel extends BaseViewModel {
         groupModel.setFanMode(fanModeType.getValue());
         MainPageModel mainPageModel = getMainPageModelValue();
         if (!mainPageModel.getCurrentScene().isDemoScene()) {
-            ControlPackage.getInstance().setGroupFanMode(position, groupModel.getGroupId(), fanModeType.getValue());
+            ControlPackage.getInstance().setGroupFanMode(mainPageModel.getCurrentScene().getSceneId(), groupModel.getGroupId(), fanModeType.getValue());
         }
         setMainPageModel(mainPageModel);
     }

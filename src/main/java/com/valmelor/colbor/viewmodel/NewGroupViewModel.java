@@ -108,7 +108,8 @@ public class NewGroupViewModel extends BaseViewModel
                 {
                     hasGrForCctMode = deviceModel.isHasGrForCctMode();
                 }
-                if (!deviceModel.isEffectDisable())
+                // Any selected device without effects disables them for the whole group.
+                if (deviceModel.isEffectDisable())
                 {
                     isEffectDisable = deviceModel.isEffectDisable();
                 }

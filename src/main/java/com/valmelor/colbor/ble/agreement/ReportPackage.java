@@ -17,7 +17,7 @@ import com.valmelor.colbor.utils.SysConvertUtil;
 
 import java.util.List;
 
-import preset.EffectRandomConfigLoader;
+import config.EffectRandomConfigLoader;
 
 /**
  * 搜索报告解析
@@ -178,7 +178,7 @@ public class ReportPackage extends PackageManager {
 
                         //设置名称
                         String name = modelName != null ? (modelName + " " + addressStr) : addressStr;
-                        List<DeviceModel> deviceModels = new store.DeviceListLoader().loadDevices(context);
+                        List<DeviceModel> deviceModels = new data.DeviceListLoader().loadDevices(context);
                         // A saved entry with the same key overrides the default name, which is the
                         // model name, a space and the address, or the address alone. The first
                         // match wins.
