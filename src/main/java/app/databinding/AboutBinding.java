@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringResources;
 import app.res.ViewIds;
 
@@ -49,41 +49,41 @@ public class AboutBinding extends ToolbarHeaderBinding  {
         this.mboundView0.setTag(null);
         this.tvLeft.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // There are no variables, so 0x1 serves only as invalidate-all.
             mDirtyFlags = 0x1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The text is rebuilt only after y() sets 0x1, not on every pass. Example: resource text R
+        // The text is rebuilt only after invalidateAll() sets 0x1, not on every pass. Example: resource text R
         // and version name N give "R N", joined by one space.
         if ((dirtyFlags & 0x1) != 0) {
-            TextBindingAdapter.setText(this.tvLeft, tvLeft.getResources().getString(StringResources.currentVersion)+" "+ AppUtil.getVersionName(v().getContext()));        }
+            TextViewBindingAdapter.setText(this.tvLeft, tvLeft.getResources().getString(StringResources.currentVersion)+" "+ AppUtil.getVersionName(getRoot().getContext()));        }
     }
 
 }

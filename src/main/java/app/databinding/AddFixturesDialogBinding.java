@@ -19,8 +19,8 @@ public abstract class AddFixturesDialogBinding extends ViewDataBinding {
     public final LinearLayoutCompat layoutFirst;
     public final LinearLayoutCompat layoutSecond;
     public final LinearLayoutCompat layoutThird;
-    public AddFixturesDialog.ClickProxy mClickProxy;
-    public MainViewModel mViewModel;
+    public AddFixturesDialog.ClickProxy clickProxy;
+    public MainViewModel viewModel;
 
     /**
      * The three layouts share one type, so their argument order alone decides which is first,

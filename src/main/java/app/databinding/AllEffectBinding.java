@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
@@ -17,15 +17,15 @@ public class AllEffectBinding extends AllEffectBindingBase{
 	
 
 	/**
-	 * Starts at -1, all bits set, so the binding counts as dirty before the first y(). l() clears
-	 * it to 0, and x() reports any non-zero value.
+	 * Starts at -1, all bits set, so the binding counts as dirty before the first invalidateAll(). executeBindings() clears
+	 * it to 0, and hasPendingBindings() reports any non-zero value.
 	 */
 	public long mDirtyFlags=-1;
 
 	// views
 
 	public final ConstraintLayout mainContainer;
-	public static final ViewDataBinding.i_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
@@ -36,7 +36,7 @@ public class AllEffectBinding extends AllEffectBindingBase{
 		
 	}
 
-	public AllEffectBinding(e_2 bindingComponent, View root,Object[] bindings){
+	public AllEffectBinding(DataBindingComponent bindingComponent, View root,Object[] bindings){
 		super(bindingComponent, root, 
 			0
 			
@@ -48,12 +48,12 @@ public class AllEffectBinding extends AllEffectBindingBase{
 		this.mainContainer.setTag(null);
 		
 		
-		L(root);
-		y();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public AllEffectBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent,root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public AllEffectBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent,root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
 
@@ -62,13 +62,13 @@ public class AllEffectBinding extends AllEffectBindingBase{
 	
 
 	@Override
-	public boolean C(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// This binding has no observed local fields (count 0), so no change is ever reported.
 		return false;
 	}
 
 	@Override
-	public void l() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags=0;
 		}
@@ -76,7 +76,7 @@ public class AllEffectBinding extends AllEffectBindingBase{
 	}
 
 	@Override
-	public boolean x() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags!=0){
 				return true;
@@ -86,12 +86,12 @@ public class AllEffectBinding extends AllEffectBindingBase{
 	}
 
 	@Override
-	public void y() {
+	public void invalidateAll() {
 		synchronized(this) {
-			// The flag is set under the lock before G() runs outside it.
+			// The flag is set under the lock before requestRebind() runs outside it.
 			mDirtyFlags=1;
 		}
-		G();
+		requestRebind();
 	}
 
 }

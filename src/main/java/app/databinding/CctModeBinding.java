@@ -20,17 +20,17 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
 public abstract class CctModeBinding extends ViewDataBinding{
 	
 	
-	public final OperationBoardView operationBoard;
+	public final OperationBoardView functionOptionBar;
 	public final androidx.appcompat.widget.AppCompatImageView ivTopImage;
 	public final ConstraintLayout constraintContainer;
 	public final androidx.appcompat.widget.AppCompatImageView ivLeftIcon;
-	public final androidx.appcompat.widget.AppCompatImageView ivRightIcon;
-	public final androidx.appcompat.widget.AppCompatImageButton btnBack;
+	public final androidx.appcompat.widget.AppCompatImageView ibPowerButton;
+	public final androidx.appcompat.widget.AppCompatImageButton ibShutdownButton;
 	public final WithoutConflictImageView ivNoConflict;
 	public final androidx.appcompat.widget.LinearLayoutCompat linearControls;
-	public final RulerView rulerView;
-	public final RecyclerView rvMain;
-	public final WithoutConflictRecyclerView rvNoConflict;
+	public final RulerView colorRuler;
+	public final RecyclerView rvFunction;
+	public final WithoutConflictRecyclerView rvPresetValue;
 	public final androidx.appcompat.widget.AppCompatTextView tvTitle;
 	public final androidx.appcompat.widget.AppCompatTextView tvSubtitle;
 	/**
@@ -49,33 +49,33 @@ public abstract class CctModeBinding extends ViewDataBinding{
 	 * view.
 	 */
 	public CctModeBinding(Object bindingComponent, View root, int localFieldCount
-		,OperationBoardView operationBoard
+		,OperationBoardView functionOptionBar
 		,androidx.appcompat.widget.AppCompatImageView ivTopImage
 		,ConstraintLayout constraintContainer
 		,androidx.appcompat.widget.AppCompatImageView ivLeftIcon
-		,androidx.appcompat.widget.AppCompatImageView ivRightIcon
-		,androidx.appcompat.widget.AppCompatImageButton btnBack
+		,androidx.appcompat.widget.AppCompatImageView ibPowerButton
+		,androidx.appcompat.widget.AppCompatImageButton ibShutdownButton
 		,WithoutConflictImageView ivNoConflict
 		,androidx.appcompat.widget.LinearLayoutCompat linearControls
-		,RulerView rulerView
-		,RecyclerView rvMain
-		,WithoutConflictRecyclerView rvNoConflict
+		,RulerView colorRuler
+		,RecyclerView rvFunction
+		,WithoutConflictRecyclerView rvPresetValue
 		,androidx.appcompat.widget.AppCompatTextView tvTitle
 		,androidx.appcompat.widget.AppCompatTextView tvSubtitle
 		) {
 		super(bindingComponent, root, localFieldCount);
 	
-		this.operationBoard = operationBoard;
+		this.functionOptionBar = functionOptionBar;
 		this.ivTopImage = ivTopImage;
 		this.constraintContainer = constraintContainer;
 		this.ivLeftIcon = ivLeftIcon;
-		this.ivRightIcon = ivRightIcon;
-		this.btnBack = btnBack;
+		this.ibPowerButton = ibPowerButton;
+		this.ibShutdownButton = ibShutdownButton;
 		this.ivNoConflict = ivNoConflict;
 		this.linearControls = linearControls;
-		this.rulerView = rulerView;
-		this.rvMain = rvMain;
-		this.rvNoConflict = rvNoConflict;
+		this.colorRuler = colorRuler;
+		this.rvFunction = rvFunction;
+		this.rvPresetValue = rvPresetValue;
 		this.tvTitle = tvTitle;
 		this.tvSubtitle = tvSubtitle;
 	}

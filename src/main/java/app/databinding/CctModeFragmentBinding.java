@@ -21,27 +21,27 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  */
 public abstract class CctModeFragmentBinding extends ViewDataBinding {
 
-    public final MaterialButton saveButton;
+    public final MaterialButton btnPick;
     public final ConstraintLayout brightnessLayout;
     public final LinearLayoutCompat brightnessBar;
     public final ConstraintLayout cctLayout;
     public final LinearLayoutCompat temperatureLayout;
     public final LinearLayoutCompat modeLayout;
-    public final AppCompatImageButton powerButton;
-    public final AppCompatImageView previewIcon;
-    public final AppCompatImageView previewIconAlt;
+    public final AppCompatImageButton imgBtnCameraPower;
+    public final AppCompatImageView ivFlashHue;
+    public final AppCompatImageView ivFlash;
     public final LinearLayoutCompat hueLayout;
     public final LinearLayoutCompat saturationLayout;
-    public final PreviewView cameraPreview;
-    public final AppCompatSeekBar brightnessSeekBar;
-    public final AppCompatSeekBar temperatureSeekBar;
-    public final AppCompatSeekBar hueSeekBar;
-    public final AppCompatTextView brightnessText;
-    public final AppCompatTextView temperatureText;
-    public final AppCompatTextView hueText;
-    public final AppCompatTextView saturationText;
-    public final AppCompatTextView powerText;
-    public final View divider;
+    public final PreviewView previewView;
+    public final AppCompatSeekBar sbCctModeCameraCct;
+    public final AppCompatSeekBar sbCctModeCameraDim;
+    public final AppCompatSeekBar sbCctModeCameraGr;
+    public final AppCompatTextView tvSbValue;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvSeekbarValue;
+    public final AppCompatTextView tvValue;
+    public final AppCompatTextView tvValueHue;
+    public final View vGap;
     /**
      * Each variable here is written through the setter that has the shorter name, for example
      * setBrightness for brightnessValue and setMinCct for minCctValue.
@@ -61,50 +61,50 @@ public abstract class CctModeFragmentBinding extends ViewDataBinding {
      * as the three seek bars or the five text views, could be swapped without any compile error.
      */
     public CctModeFragmentBinding(Object bindingComponent, View root, int localFieldCount
-    , MaterialButton saveButton
+    , MaterialButton btnPick
     , ConstraintLayout brightnessLayout
     , LinearLayoutCompat brightnessBar
     , ConstraintLayout cctLayout
     , LinearLayoutCompat temperatureLayout
     , LinearLayoutCompat modeLayout
-    , AppCompatImageButton powerButton
-    , AppCompatImageView previewIcon
-    , AppCompatImageView previewIconAlt
+    , AppCompatImageButton imgBtnCameraPower
+    , AppCompatImageView ivFlashHue
+    , AppCompatImageView ivFlash
     , LinearLayoutCompat hueLayout
     , LinearLayoutCompat saturationLayout
-    , PreviewView cameraPreview
-    , AppCompatSeekBar brightnessSeekBar
-    , AppCompatSeekBar temperatureSeekBar
-    , AppCompatSeekBar hueSeekBar
-    , AppCompatTextView brightnessText
-    , AppCompatTextView temperatureText
-    , AppCompatTextView hueText
-    , AppCompatTextView saturationText
-    , AppCompatTextView powerText
-    , View divider
+    , PreviewView previewView
+    , AppCompatSeekBar sbCctModeCameraCct
+    , AppCompatSeekBar sbCctModeCameraDim
+    , AppCompatSeekBar sbCctModeCameraGr
+    , AppCompatTextView tvSbValue
+    , AppCompatTextView tvTitle
+    , AppCompatTextView tvSeekbarValue
+    , AppCompatTextView tvValue
+    , AppCompatTextView tvValueHue
+    , View vGap
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.saveButton = saveButton;
+        this.btnPick = btnPick;
         this.brightnessLayout = brightnessLayout;
         this.brightnessBar = brightnessBar;
         this.cctLayout = cctLayout;
         this.temperatureLayout = temperatureLayout;
         this.modeLayout = modeLayout;
-        this.powerButton = powerButton;
-        this.previewIcon = previewIcon;
-        this.previewIconAlt = previewIconAlt;
+        this.imgBtnCameraPower = imgBtnCameraPower;
+        this.ivFlashHue = ivFlashHue;
+        this.ivFlash = ivFlash;
         this.hueLayout = hueLayout;
         this.saturationLayout = saturationLayout;
-        this.cameraPreview = cameraPreview;
-        this.brightnessSeekBar = brightnessSeekBar;
-        this.temperatureSeekBar = temperatureSeekBar;
-        this.hueSeekBar = hueSeekBar;
-        this.brightnessText = brightnessText;
-        this.temperatureText = temperatureText;
-        this.hueText = hueText;
-        this.saturationText = saturationText;
-        this.powerText = powerText;
-        this.divider = divider;
+        this.previewView = previewView;
+        this.sbCctModeCameraCct = sbCctModeCameraCct;
+        this.sbCctModeCameraDim = sbCctModeCameraDim;
+        this.sbCctModeCameraGr = sbCctModeCameraGr;
+        this.tvSbValue = tvSbValue;
+        this.tvTitle = tvTitle;
+        this.tvSeekbarValue = tvSeekbarValue;
+        this.tvValue = tvValue;
+        this.tvValueHue = tvValueHue;
+        this.vGap = vGap;
     }
 
     /**

@@ -27,10 +27,10 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
 
 
     /**
-     * Views at indices 16 to 21 carry IDs but no expressions, so they are only looked up by ID; B
-     * gets 22 slots with the root at index 0.
+     * Views at indices 16 to 21 carry IDs but no expressions, so they are only looked up by ID;
+     * mapBindings gets 22 slots with the root at index 0.
      */
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -46,20 +46,20 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
     /**
      * Bits: 0x1 isDeviceOrGroup LiveData, 0x2 mainPageModel LiveData, 0x8 powerOn, 0x10
      * brightness, 0x20 maxCct, 0x40 temperature, 0x80 minCct, 0x100 saturation, 0x200 hue, 0x400
-     * viewModel, 0x800 full pass. Higher bits are only set on l()'s local copy.
+     * viewModel, 0x800 full pass. Higher bits are only set on executeBindings()'s local copy.
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public CctModeFragmentBinding2(androidx.databinding.e_2 bindingComponent,
+    public CctModeFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         this(bindingComponent, root,
-                B(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public CctModeFragmentBinding2(androidx.databinding.e_2 bindingComponent,
+    public CctModeFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, Object[] bindings) {
         // Local field count 2: index 0 is the isDeviceOrGroup LiveData and index 1 the
-        // mainPageModel LiveData, matching the cases in C.
+        // mainPageModel LiveData, matching the cases in onFieldChange.
         super(bindingComponent, root, 2,
                 (com.google.android.material.button.MaterialButton) bindings[15],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[16],
@@ -83,25 +83,25 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[8],
                 (android.view.View) bindings[12]
                 );
-        this.btnSaveColor.setTag(null);
-        this.btnSwitch.setTag(null);
+        this.btnPick.setTag(null);
+        this.imgBtnCameraPower.setTag(null);
         this.ivFlash.setTag(null);
         this.ivFlashHue.setTag(null);
         this.hueLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewFinder.setTag(null);
-        this.sbSb.setTag(null);
-        this.sbSeekbar.setTag(null);
-        this.sbSeekbarHue.setTag(null);
+        this.previewView.setTag(null);
+        this.sbCctModeCameraCct.setTag(null);
+        this.sbCctModeCameraDim.setTag(null);
+        this.sbCctModeCameraGr.setTag(null);
         this.tvSbValue.setTag(null);
         this.tvSeekbarValue.setTag(null);
         this.tvTitle.setTag(null);
         this.tvValue.setTag(null);
         this.tvValueHue.setTag(null);
         this.vGap.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -128,8 +128,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
     }
 
     @Override
-    public boolean C(int index, Object target, int setApi) {
-        // index follows the O calls in l(): 0 for isDeviceOrGroup, 1 for mainPageModel. Any other
+    public boolean onFieldChange(int index, Object target, int setApi) {
+        // index follows the O calls in executeBindings(): 0 for isDeviceOrGroup, 1 for mainPageModel. Any other
         // index reports no change.
         switch (index) {
             case 0 : {
@@ -150,8 +150,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(1);
-        super.G();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -160,13 +160,13 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(2);
-        super.G();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
     public void setCctViewModel(CctModeFragmentViewModel cctViewModel) {
-        // Sets no dirty bit, and l() never reads cctViewModel, so this value does not affect the
+        // Sets no dirty bit, and executeBindings() never reads cctViewModel, so this value does not affect the
         // views bound here.
         this.cctViewModel = cctViewModel;
     }
@@ -177,8 +177,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(22);
-        super.G();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -187,8 +187,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        e(36);
-        super.G();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
@@ -197,8 +197,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        e(37);
-        super.G();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        e(38);
-        super.G();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
@@ -217,8 +217,8 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(39);
-        super.G();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -229,12 +229,12 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        e(43);
-        super.G();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Same snapshot-and-clear under one lock, so bits set by a concurrent setter survive for
         // the next pass.
@@ -258,15 +258,15 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
         int hueLayoutVisibility;
         int powerOnVisibility;
         if (powerOnFlags != 0L) {
-            boolean isPowerOn = ViewDataBinding.I(modelPowerOn);
+            boolean isPowerOn = ViewDataBinding.safeUnbox(modelPowerOn);
             if (powerOnFlags != 0L) {
                 dirtyFlags |= isPowerOn ? 679477248L : 339738624L;
             }
-            saveColorText = btnSaveColor.getResources().getString(isPowerOn ? StringResources.pick : StringResources.retry);
+            saveColorText = btnPick.getResources().getString(isPowerOn ? StringResources.pick : StringResources.retry);
             powerOnVisibility = isPowerOn ? View.VISIBLE : View.GONE;
             // hueLayout is the inverse of the other power views: GONE while on, VISIBLE while off.
             hueLayoutVisibility = !isPowerOn ? View.VISIBLE : View.GONE;
-            seekBarsEnabled = ViewDataBinding.I(!isPowerOn);
+            seekBarsEnabled = ViewDataBinding.safeUnbox(!isPowerOn);
         } else {
             // These defaults are never written out, because each view write below sits behind the
             // same mask that computes its value.
@@ -290,21 +290,21 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
             titleCctText = null;
         }
 
-        int maxCctProgress = (dirtyFlags & 0x820L) != 0L ? ViewDataBinding.H(modelMaxCctValue) : 0;
+        int maxCctProgress = (dirtyFlags & 0x820L) != 0L ? ViewDataBinding.safeUnbox(modelMaxCctValue) : 0;
         int minCctInt;
         if ((dirtyFlags & 0x880L) != 0L) {
-            minCctInt = ViewDataBinding.H(modelMinCctValue);
+            minCctInt = ViewDataBinding.safeUnbox(modelMinCctValue);
         } else {
             minCctInt = 0;
         }
-        int saturationProgress = (dirtyFlags & 0x900L) != 0L ? ViewDataBinding.H(modelSaturationValue) : 0;
+        int saturationProgress = (dirtyFlags & 0x900L) != 0L ? ViewDataBinding.safeUnbox(modelSaturationValue) : 0;
 
         long hueFlags = dirtyFlags & 0xa00L;
         boolean huePositive;
         if (hueFlags != 0L) {
             // A hue above zero gets an explicit plus sign; 0x2000 or 0x1000 records which suffix
             // to build below.
-            huePositive = ViewDataBinding.H(modelHueValue) > 0;
+            huePositive = ViewDataBinding.safeUnbox(modelHueValue) > 0;
             if (hueFlags != 0L) {
                 if (huePositive) {
                     dirtyFlags |= 0x2000L;
@@ -326,9 +326,10 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
             } else {
                 deviceOrGroup = null;
             }
-            // O gets index 0 even when the LiveData is null, matching case 0 in C.
-            O(0, deviceOrGroup);
-            isDevice = ViewDataBinding.I(deviceOrGroup != null ? (Boolean) deviceOrGroup.e() : null);
+            // updateLiveDataRegistration gets index 0 even when the LiveData is null, matching case 0
+            // in onFieldChange.
+            updateLiveDataRegistration(0, deviceOrGroup);
+            isDevice = ViewDataBinding.safeUnbox(deviceOrGroup != null ? (Boolean) deviceOrGroup.getValue() : null);
             if (selectionFlags != 0L) {
                 if (isDevice) {
                     dirtyFlags |= 0x280000L;
@@ -367,10 +368,10 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
             } else {
                 mainPageModel = null;
             }
-            O(1, mainPageModel);
+            updateLiveDataRegistration(1, mainPageModel);
             MainPageModel pageModel;
             if (mainPageModel != null) {
-                pageModel = (MainPageModel) mainPageModel.e();
+                pageModel = (MainPageModel) mainPageModel.getValue();
             } else {
                 pageModel = null;
             }
@@ -436,7 +437,7 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
             if (switchFlags != 0L) {
                 dirtyFlags |= switchOn ? 131072L : 65536L;
             }
-            switchDrawable = g.a_2.b(btnSwitch.getContext(), switchOn ? DrawableResources.btn_control_switch : DrawableResources.btn_control_switch_selected);
+            switchDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imgBtnCameraPower.getContext(), switchOn ? DrawableResources.btn_control_switch : DrawableResources.btn_control_switch_selected);
         } else {
             switchDrawable = null;
         }
@@ -463,47 +464,47 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
 
         // Power-driven writes share the 0x808 mask with the values computed above.
         if ((dirtyFlags & 0x808L) != 0L) {
-            b2.e_2.d(this.btnSaveColor, saveColorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnPick, saveColorText);
             this.ivFlash.setVisibility(powerOnVisibility);
             this.ivFlashHue.setVisibility(powerOnVisibility);
             this.hueLayout.setVisibility(hueLayoutVisibility);
-            this.viewFinder.setVisibility(powerOnVisibility);
-            this.sbSb.setEnabled(seekBarsEnabled);
-            this.sbSeekbar.setEnabled(seekBarsEnabled);
-            this.sbSeekbarHue.setEnabled(seekBarsEnabled);
+            this.previewView.setVisibility(powerOnVisibility);
+            this.sbCctModeCameraCct.setEnabled(seekBarsEnabled);
+            this.sbCctModeCameraDim.setEnabled(seekBarsEnabled);
+            this.sbCctModeCameraGr.setEnabled(seekBarsEnabled);
             this.tvTitle.setVisibility(powerOnVisibility);
             this.vGap.setVisibility(powerOnVisibility);
         }
 
         if (dimFlags != 0L) {
-            b2.b_2.a(this.btnSwitch, switchDrawable);
-            b2.d_2.a(this.sbSeekbar, dimValue);
-            b2.e_2.d(this.tvValue, dimText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgBtnCameraPower, switchDrawable);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sbCctModeCameraDim, dimValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, dimText);
         }
 
         // ivFlash and hueLayout receive the same value derived from the temperature.
         if ((0x840L & dirtyFlags) != 0L) {
-            b2.f_2.a(this.ivFlash, b2.a_2.b(modelTemperatureValue));
-            b2.f_2.a(this.hueLayout, b2.a_2.b(modelTemperatureValue));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivFlash, androidx.databinding.adapters.Converters.convertColorToDrawable(modelTemperatureValue));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.hueLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(modelTemperatureValue));
         }
 
         if ((dirtyFlags & 0x900L) != 0L) {
-            b2.d_2.a(this.sbSb, saturationProgress);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sbCctModeCameraCct, saturationProgress);
         }
 
-        // The max CCT sets sbSeekbarHue progress, while the min CCT goes to the tvValueHue text
+        // The max CCT sets sbCctModeCameraGr progress, while the min CCT goes to the tvValueHue text
         // below.
         if ((dirtyFlags & 0x820L) != 0L) {
-            b2.d_2.a(this.sbSeekbarHue, maxCctProgress);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sbCctModeCameraGr, maxCctProgress);
         }
 
         if ((dirtyFlags & 0xa00L) != 0L) {
-            b2.e_2.d(this.tvSbValue, sbValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSbValue, sbValueText);
         }
 
         if ((dirtyFlags & 0x810L) != 0L) {
-            b2.e_2.d(this.tvSeekbarValue, seekbarCctText);
-            b2.e_2.d(this.tvTitle, titleCctText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSeekbarValue, seekbarCctText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleCctText);
         }
 
         if ((dirtyFlags & 0x880L) != 0L) {
@@ -512,7 +513,7 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -522,12 +523,12 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x800 is in every mask l() tests, so the first pass computes and writes every
+            // 0x800 is in every mask executeBindings() tests, so the first pass computes and writes every
             // expression; assigning replaces the initial -1.
             mDirtyFlags = 0x800L;
         }
-        G();
+        requestRebind();
     }
 }

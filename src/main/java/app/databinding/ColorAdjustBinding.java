@@ -22,32 +22,32 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  */
 public abstract class ColorAdjustBinding extends ViewDataBinding {
 
-    public final MaterialButton buttonFirst;
-    public final MaterialButton buttonSecond;
+    public final MaterialButton imageCloseButton;
+    public final MaterialButton pickButton;
     public final ConstraintLayout layoutPanel;
     public final LinearLayoutCompat rowFirst;
     public final LinearLayoutCompat rowSecond;
     public final LinearLayoutCompat rowThird;
     public final ConstraintLayout layoutPreview;
-    public final ImageGrabColorView colorGrabView;
-    public final AppCompatImageButton grabButton;
-    public final AppCompatImageView iconFirst;
-    public final AppCompatImageView iconSecond;
-    public final AppCompatImageView iconThird;
-    public final LinearLayoutCompat rowFourth;
-    public final LinearLayoutCompat rowFifth;
+    public final ImageGrabColorView pictureView;
+    public final AppCompatImageButton powerButton;
+    public final AppCompatImageView albumButton;
+    public final AppCompatImageView mCameraColorView;
+    public final AppCompatImageView cameraHint;
+    public final LinearLayoutCompat cameraFrame;
+    public final LinearLayoutCompat cameraFooter;
     public final PreviewView previewView;
-    public final AppCompatSeekBar seekBarFirst;
-    public final AppCompatSeekBar seekBarSecond;
-    public final AppCompatSeekBar seekBarThird;
-    public final AppCompatTextView labelFirst;
-    public final AppCompatTextView labelSecond;
-    public final AppCompatTextView labelThird;
-    public final AppCompatTextView labelFourth;
-    public final AppCompatTextView labelFifth;
+    public final AppCompatSeekBar hueSeekBar;
+    public final AppCompatSeekBar intensitySeekBar;
+    public final AppCompatSeekBar satSeekBar;
+    public final AppCompatTextView hueLabel;
+    public final AppCompatTextView hueValue;
+    public final AppCompatTextView satLabel;
+    public final AppCompatTextView satValue;
+    public final AppCompatTextView hueDeltaText;
     public final AppCompatTextView labelSixth;
-    public final AppCompatTextView labelSeventh;
-    public final View dividerView;
+    public final AppCompatTextView satDeltaText;
+    public final View cameraOverlay;
     /**
      * ColorFragmentBinding3 sets both of these on every full invalidation and whenever its own
      * color or main view model changes.
@@ -59,59 +59,59 @@ public abstract class ColorAdjustBinding extends ViewDataBinding {
     public ColorAdjustBinding(Object component,
                               View view,
                               int bindingFieldsCount,
-                              MaterialButton buttonFirst, MaterialButton buttonSecond,
+                              MaterialButton imageCloseButton, MaterialButton pickButton,
                               ConstraintLayout layoutPanel,
                               LinearLayoutCompat rowFirst,
                               LinearLayoutCompat rowSecond,
                               LinearLayoutCompat rowThird,
                               ConstraintLayout layoutPreview,
-                              ImageGrabColorView colorGrabView,
-                              AppCompatImageButton grabButton,
-                              AppCompatImageView iconFirst,
-                              AppCompatImageView iconSecond,
-                              AppCompatImageView iconThird,
-                              LinearLayoutCompat rowFourth,
-                              LinearLayoutCompat rowFifth,
+                              ImageGrabColorView pictureView,
+                              AppCompatImageButton powerButton,
+                              AppCompatImageView albumButton,
+                              AppCompatImageView mCameraColorView,
+                              AppCompatImageView cameraHint,
+                              LinearLayoutCompat cameraFrame,
+                              LinearLayoutCompat cameraFooter,
                               PreviewView previewView,
-                              AppCompatSeekBar seekBarFirst,
-                              AppCompatSeekBar seekBarSecond,
-                              AppCompatSeekBar seekBarThird,
-                              AppCompatTextView labelFirst,
-                              AppCompatTextView labelSecond,
-                              AppCompatTextView labelThird,
-                              AppCompatTextView labelFourth,
-                              AppCompatTextView labelFifth,
+                              AppCompatSeekBar hueSeekBar,
+                              AppCompatSeekBar intensitySeekBar,
+                              AppCompatSeekBar satSeekBar,
+                              AppCompatTextView hueLabel,
+                              AppCompatTextView hueValue,
+                              AppCompatTextView satLabel,
+                              AppCompatTextView satValue,
+                              AppCompatTextView hueDeltaText,
                               AppCompatTextView labelSixth,
-                              AppCompatTextView labelSeventh,
-                              View dividerView) {
+                              AppCompatTextView satDeltaText,
+                              View cameraOverlay) {
         // bindingFieldsCount sizes the table of observed local fields for the subclass.
         super(component, view, bindingFieldsCount);
-        this.buttonFirst = buttonFirst;
-        this.buttonSecond = buttonSecond;
+        this.imageCloseButton = imageCloseButton;
+        this.pickButton = pickButton;
         this.layoutPanel = layoutPanel;
         this.rowFirst = rowFirst;
         this.rowSecond = rowSecond;
         this.rowThird = rowThird;
         this.layoutPreview = layoutPreview;
-        this.colorGrabView = colorGrabView;
-        this.grabButton = grabButton;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
-        this.rowFourth = rowFourth;
-        this.rowFifth = rowFifth;
+        this.pictureView = pictureView;
+        this.powerButton = powerButton;
+        this.albumButton = albumButton;
+        this.mCameraColorView = mCameraColorView;
+        this.cameraHint = cameraHint;
+        this.cameraFrame = cameraFrame;
+        this.cameraFooter = cameraFooter;
         this.previewView = previewView;
-        this.seekBarFirst = seekBarFirst;
-        this.seekBarSecond = seekBarSecond;
-        this.seekBarThird = seekBarThird;
-        this.labelFirst = labelFirst;
-        this.labelSecond = labelSecond;
-        this.labelThird = labelThird;
-        this.labelFourth = labelFourth;
-        this.labelFifth = labelFifth;
+        this.hueSeekBar = hueSeekBar;
+        this.intensitySeekBar = intensitySeekBar;
+        this.satSeekBar = satSeekBar;
+        this.hueLabel = hueLabel;
+        this.hueValue = hueValue;
+        this.satLabel = satLabel;
+        this.satValue = satValue;
+        this.hueDeltaText = hueDeltaText;
         this.labelSixth = labelSixth;
-        this.labelSeventh = labelSeventh;
-        this.dividerView = dividerView;
+        this.satDeltaText = satDeltaText;
+        this.cameraOverlay = cameraOverlay;
     }
     /**
      * Named setColorViewModel, unlike the setColorFragmentViewModel of the other color includes,

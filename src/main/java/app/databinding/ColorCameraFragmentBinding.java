@@ -101,12 +101,12 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
             , (AppCompatTextView) bindings[16]
             , (View) bindings[19]
         );
-        this.grabButton.setTag(null);
+        this.powerButton.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.seekBarSecond.setTag(null);
+        this.intensitySeekBar.setTag(null);
         this.labelSixth.setTag(null);
-        L(root);
+        setRootTag(root);
         // Replaces the all-ones initial value with the rebind-everything bit 0x20 before the first
         // pass.
         invalidateAll();
@@ -117,7 +117,7 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -173,8 +173,8 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(43);
-        super.G();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
@@ -219,11 +219,11 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
 
             if (deviceOrGroup1 != null) {
                 // read mainViewModel.isDeviceOrGroup().getValue()
-                deviceOrGroupValue = deviceOrGroup1.e();
+                deviceOrGroupValue = deviceOrGroup1.getValue();
             }
 
 
-                deviceOrGroup = ViewDataBinding.I(deviceOrGroupValue);
+                deviceOrGroup = ViewDataBinding.safeUnbox(deviceOrGroupValue);
             if ((dirtyFlags & 0x33L) != 0) {
                 // Device mode requests 0x2000 (on/off) and 0x800 (intensity) from the current
                 // device. Group mode requests 0x1000 and 0x400 from the current group.
@@ -250,7 +250,7 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
 
             if (mainPageModelLiveData != null) {
                 // read mainViewModel.getMainPageModel().getValue()
-                mainPageModelValue = mainPageModelLiveData.e();
+                mainPageModelValue = mainPageModelLiveData.getValue();
             }
 
 
@@ -336,10 +336,10 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
             // On selects btn_control_switch and off selects btn_control_switch_selected. With no
             // device or group read, the state is off.
             if(groupOnOff) {
-                    groupButtonBooleanDeviceOrGroupDeviceOnOffGrabButtonButtonControlSwitchGrabButtonButtonControlSwitchSelected = g.a_2.b(grabButton.getContext(), DrawableResources.btn_control_switch);
+                    groupButtonBooleanDeviceOrGroupDeviceOnOffGrabButtonButtonControlSwitchGrabButtonButtonControlSwitchSelected = androidx.appcompat.content.res.AppCompatResources.getDrawable(powerButton.getContext(), DrawableResources.btn_control_switch);
             }
             else {
-                    groupButtonBooleanDeviceOrGroupDeviceOnOffGrabButtonButtonControlSwitchGrabButtonButtonControlSwitchSelected = g.a_2.b(grabButton.getContext(), DrawableResources.btn_control_switch_selected);
+                    groupButtonBooleanDeviceOrGroupDeviceOnOffGrabButtonButtonControlSwitchGrabButtonButtonControlSwitchSelected = androidx.appcompat.content.res.AppCompatResources.getDrawable(powerButton.getContext(), DrawableResources.btn_control_switch_selected);
             }
         }
 
@@ -364,9 +364,9 @@ public class ColorCameraFragmentBinding extends ColorAdjustBinding {
         // All three views are refreshed together whenever any part of the 0x33 mask changed.
         if ((dirtyFlags & 0x33L) != 0) {
 
-            b2.b_2.a(this.grabButton, groupButtonBooleanDeviceOrGroupDeviceOnOffGrabButtonButtonControlSwitchGrabButtonButtonControlSwitchSelected);
-            b2.d_2.a(this.seekBarSecond, intensityItemValueDeviceOrGroupInt1);
-            b2.e_2.d(this.labelSixth, stringRStringIntensityIntensityItemValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.powerButton, groupButtonBooleanDeviceOrGroupDeviceOnOffGrabButtonButtonControlSwitchGrabButtonButtonControlSwitchSelected);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.intensitySeekBar, intensityItemValueDeviceOrGroupInt1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSixth, stringRStringIntensityIntensityItemValue);
         }
     }
     // dirty flag

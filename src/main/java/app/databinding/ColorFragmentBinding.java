@@ -11,26 +11,26 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ColorFragmentBinding extends ViewDataBinding {
 
     // views
-    public final com.valmelor.colbor.ui.widget.OperationBoardView operationBoard;
+    public final com.valmelor.colbor.ui.widget.OperationBoardView adjustBoard;
     public final androidx.appcompat.widget.AppCompatImageView previewImage;
-    public final androidx.appcompat.widget.AppCompatImageButton modeButton;
-    public final com.google.android.material.button.MaterialButton applyButton;
+    public final androidx.appcompat.widget.AppCompatImageButton addColorButton;
+    public final com.google.android.material.button.MaterialButton moreButton;
     public final android.view.View overlayView;
     public final androidx.constraintlayout.widget.ConstraintLayout controlPanel;
     public final androidx.appcompat.widget.AppCompatImageView fanModeIcon;
-    public final android.widget.GridLayout colorGrid;
-    public final androidx.appcompat.widget.AppCompatImageView brightnessIcon;
-    public final androidx.appcompat.widget.AppCompatImageButton resetButton;
+    public final android.widget.GridLayout colorCells;
+    public final androidx.appcompat.widget.AppCompatImageView primaryActionButton;
+    public final androidx.appcompat.widget.AppCompatImageButton secondaryActionButton;
     public final com.valmelor.colbor.ui.widget.WithoutConflictImageView colorPreview;
     public final androidx.appcompat.widget.LinearLayoutCompat sceneContainer;
-    public final com.valmelor.colbor.ui.widget.RulerView ruler;
-    public final androidx.recyclerview.widget.RecyclerView presetList;
-    public final com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView colorList;
+    public final com.valmelor.colbor.ui.widget.RulerView adjustRuler;
+    public final androidx.recyclerview.widget.RecyclerView functionList;
+    public final com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView presetList;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView valueText;
     // variables
-    public com.valmelor.colbor.viewmodel.MainViewModel viewModel;
-    public com.valmelor.colbor.viewmodel.ColorFragmentViewModel colorFragmentViewModel;
+    public com.valmelor.colbor.viewmodel.MainViewModel mMainViewModel;
+    public com.valmelor.colbor.viewmodel.ColorFragmentViewModel mColorFragmentViewModel;
 
     /**
      * _localFieldCount sizes the observed-field slots in ViewDataBinding. The views must arrive in
@@ -38,41 +38,41 @@ public abstract class ColorFragmentBinding extends ViewDataBinding {
      * by index.
      */
     public ColorFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.valmelor.colbor.ui.widget.OperationBoardView operationBoard
+        , com.valmelor.colbor.ui.widget.OperationBoardView adjustBoard
         , androidx.appcompat.widget.AppCompatImageView previewImage
-        , androidx.appcompat.widget.AppCompatImageButton modeButton
-        , com.google.android.material.button.MaterialButton applyButton
+        , androidx.appcompat.widget.AppCompatImageButton addColorButton
+        , com.google.android.material.button.MaterialButton moreButton
         , android.view.View overlayView
         , androidx.constraintlayout.widget.ConstraintLayout controlPanel
         , androidx.appcompat.widget.AppCompatImageView fanModeIcon
-        , android.widget.GridLayout colorGrid
-        , androidx.appcompat.widget.AppCompatImageView brightnessIcon
-        , androidx.appcompat.widget.AppCompatImageButton resetButton
+        , android.widget.GridLayout colorCells
+        , androidx.appcompat.widget.AppCompatImageView primaryActionButton
+        , androidx.appcompat.widget.AppCompatImageButton secondaryActionButton
         , com.valmelor.colbor.ui.widget.WithoutConflictImageView colorPreview
         , androidx.appcompat.widget.LinearLayoutCompat sceneContainer
-        , com.valmelor.colbor.ui.widget.RulerView ruler
-        , androidx.recyclerview.widget.RecyclerView presetList
-        , com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView colorList
+        , com.valmelor.colbor.ui.widget.RulerView adjustRuler
+        , androidx.recyclerview.widget.RecyclerView functionList
+        , com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView presetList
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView valueText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.operationBoard = operationBoard;
+        this.adjustBoard = adjustBoard;
         this.previewImage = previewImage;
-        this.modeButton = modeButton;
-        this.applyButton = applyButton;
+        this.addColorButton = addColorButton;
+        this.moreButton = moreButton;
         this.overlayView = overlayView;
         this.controlPanel = controlPanel;
         this.fanModeIcon = fanModeIcon;
-        this.colorGrid = colorGrid;
-        this.brightnessIcon = brightnessIcon;
-        this.resetButton = resetButton;
+        this.colorCells = colorCells;
+        this.primaryActionButton = primaryActionButton;
+        this.secondaryActionButton = secondaryActionButton;
         this.colorPreview = colorPreview;
         this.sceneContainer = sceneContainer;
-        this.ruler = ruler;
+        this.adjustRuler = adjustRuler;
+        this.functionList = functionList;
         this.presetList = presetList;
-        this.colorList = colorList;
         this.titleText = titleText;
         this.valueText = valueText;
 
@@ -82,10 +82,10 @@ public abstract class ColorFragmentBinding extends ViewDataBinding {
      * Left abstract so the concrete binding decides which views depend on this variable and when
      * to rebind.
      */
-    public abstract void setViewModel(com.valmelor.colbor.viewmodel.MainViewModel viewModel);
+    public abstract void setMainViewModel(com.valmelor.colbor.viewmodel.MainViewModel mainViewModel);
 
     /**
-     * Same contract as setViewModel, for the fragment's own view model.
+     * Same contract as setMainViewModel, for the fragment's own view model.
      */
     public abstract void setColorFragmentViewModel(com.valmelor.colbor.viewmodel.ColorFragmentViewModel colorFragmentViewModel);
 

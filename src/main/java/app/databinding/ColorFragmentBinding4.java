@@ -22,65 +22,65 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * Each field is assigned once here, so a view swapped in at runtime is not reflected.
  */
 public abstract class ColorFragmentBinding4 extends ViewDataBinding {
-	public final OperationBoardView operationBoard;
+	public final OperationBoardView diskBoard;
 	public final AppCompatImageView ivPreview;
-	public final AppCompatImageButton btnBack;
+	public final AppCompatImageButton diskAddColorButton;
 	public final View vStatusBar;
 	public final ConstraintLayout clTopBar;
 	public final ConstraintLayout clBottomBar;
 	public final ColorPickerView colorPicker;
-	public final GridLayout gridPalette;
-	public final AppCompatImageButton btnUndo;
-	public final AppCompatImageButton btnRedo;
-	public final LinearLayoutCompat llHsi;
-	public final LinearLayoutCompat llRgb;
-	public final ConstraintLayout clToolbar;
-	public final LinearLayoutCompat llColorPanel;
-	public final RulerView rulerView;
-	public final WithoutConflictRecyclerView recyclerColors;
-	public final AppCompatTextView tvLabel1;
-	public final AppCompatTextView tvLabel2;
-	public final AppCompatTextView tvLabel3;
-	public final AppCompatTextView tvLabel4;
-	public final AppCompatTextView tvLabel5;
-	public final View vSpacer;
+	public final GridLayout diskCells;
+	public final AppCompatImageButton diskPrimaryButton;
+	public final AppCompatImageButton diskSecondaryButton;
+	public final LinearLayoutCompat diskMoreButton;
+	public final LinearLayoutCompat llBottomConsole;
+	public final ConstraintLayout clPowerOn;
+	public final LinearLayoutCompat llPowerOff;
+	public final RulerView diskRuler;
+	public final WithoutConflictRecyclerView diskPresetList;
+	public final AppCompatTextView tvHue;
+	public final AppCompatTextView tvIntensity;
+	public final AppCompatTextView tvSaturation;
+	public final AppCompatTextView tvDiskFunctionTitle;
+	public final AppCompatTextView tvDiskFunctionValue;
+	public final View colorPreview;
 	
 	/**
 	 * Assign these through the setters. The setters are where an implementation sets dirty bits,
 	 * and a direct field write skips that, leaving views stale.
 	 */
-	public MainViewModel mMainViewModel;
-	public ColorFragmentViewModel mColorFragmentViewModel;
+	public MainViewModel mainViewModel;
+	public ColorFragmentViewModel colorFragmentViewModel;
 	
 	/**
 	 * Many arguments share a type: three Views with the ConstraintLayouts, five text views, and
 	 * several buttons and bars. A swapped order still compiles, so it must match the positions the
 	 * subclass reads from its bindings array.
 	 */
-	public ColorFragmentBinding4(Object bindingComponent, View root, int localFieldCount, OperationBoardView operationBoard, AppCompatImageView ivPreview, AppCompatImageButton btnBack, View vStatusBar, ConstraintLayout clTopBar, ConstraintLayout clBottomBar, ColorPickerView colorPicker, GridLayout gridPalette, AppCompatImageButton btnUndo, AppCompatImageButton btnRedo, LinearLayoutCompat llHsi, LinearLayoutCompat llRgb, ConstraintLayout clToolbar, LinearLayoutCompat llColorPanel, RulerView rulerView, WithoutConflictRecyclerView recyclerColors, AppCompatTextView tvLabel1, AppCompatTextView tvLabel2, AppCompatTextView tvLabel3, AppCompatTextView tvLabel4, AppCompatTextView tvLabel5, View vSpacer) {
+	public ColorFragmentBinding4(Object bindingComponent, View root, int localFieldCount, OperationBoardView diskBoard, AppCompatImageView ivPreview, AppCompatImageButton diskAddColorButton, View vStatusBar, ConstraintLayout clTopBar, ConstraintLayout clBottomBar, ColorPickerView colorPicker, GridLayout diskCells, AppCompatImageButton diskPrimaryButton, AppCompatImageButton diskSecondaryButton, LinearLayoutCompat diskMoreButton, LinearLayoutCompat llBottomConsole, ConstraintLayout clPowerOn, LinearLayoutCompat llPowerOff, RulerView diskRuler, WithoutConflictRecyclerView diskPresetList, AppCompatTextView tvHue, AppCompatTextView tvIntensity, AppCompatTextView tvSaturation, AppCompatTextView tvDiskFunctionTitle, AppCompatTextView tvDiskFunctionValue, View colorPreview) {
 		super(bindingComponent, root, localFieldCount);
-		this.operationBoard = operationBoard;
+		this.diskBoard = diskBoard;
 		this.ivPreview = ivPreview;
-		this.btnBack = btnBack;
+		this.diskAddColorButton = diskAddColorButton;
 		this.vStatusBar = vStatusBar;
 		this.clTopBar = clTopBar;
 		this.clBottomBar = clBottomBar;
 		this.colorPicker = colorPicker;
-		this.gridPalette = gridPalette;
-		this.btnUndo = btnUndo;
-		this.btnRedo = btnRedo;
-		this.llHsi = llHsi;
-		this.llRgb = llRgb;
-		this.clToolbar = clToolbar;
-		this.llColorPanel = llColorPanel;
-		this.rulerView = rulerView;
-		this.recyclerColors = recyclerColors;
-		this.tvLabel1 = tvLabel1;
-		this.tvLabel2 = tvLabel2;
-		this.tvLabel3 = tvLabel3;
-		this.tvLabel4 = tvLabel4;
-		this.tvLabel5 = tvLabel5;
-		this.vSpacer = vSpacer;
+		this.diskCells = diskCells;
+		this.diskPrimaryButton = diskPrimaryButton;
+		this.diskSecondaryButton = diskSecondaryButton;
+		this.diskMoreButton = diskMoreButton;
+		this.llBottomConsole = llBottomConsole;
+		this.clPowerOn = clPowerOn;
+		this.llPowerOff = llPowerOff;
+		this.diskRuler = diskRuler;
+		this.diskPresetList = diskPresetList;
+		this.tvHue = tvHue;
+		this.tvIntensity = tvIntensity;
+		this.tvSaturation = tvSaturation;
+		this.tvDiskFunctionTitle = tvDiskFunctionTitle;
+		this.tvDiskFunctionValue = tvDiskFunctionValue;
+		this.colorPreview = colorPreview;
 	}
 	
 	public abstract void setMainViewModel(MainViewModel mainViewModel);

@@ -23,7 +23,7 @@ import com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView;
 import com.valmelor.colbor.viewmodel.ColorFragmentViewModel;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 import app.res.StringResources;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the color fragment. It shows either the disk or the grid panel from the color page model,
@@ -65,7 +65,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
     }
     public ColorFragmentBinding5(androidx.databinding.DataBindingComponent component, View view, Object[] binds) {
         // The 4 is the number of observed LiveData slots. Slots 0 to 3 must match the cases in
-        // onFieldChange and the updateLiveDataRegistration calls in l().
+        // onFieldChange and the updateLiveDataRegistration calls in executeBindings().
         super(component, view, 4
                 , (OperationBoardView) binds[17]
                 , (androidx.appcompat.widget.AppCompatImageView) binds[21]
@@ -89,7 +89,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
                 , (androidx.appcompat.widget.AppCompatTextView) binds[8]
                 , (androidx.appcompat.widget.AppCompatTextView) binds[9]
                 , (View) binds[12]);
-        this.glColorGrid.setTag(null);
+        this.diskCells.setTag(null);
         this.llBottomConsole.setTag(null);
         this.clPowerOn.setTag(null);
         this.llPowerOff.setTag(null);
@@ -103,21 +103,21 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
         this.tvDiskFunctionTitle.setTag(null);
         this.tvDiskFunctionValue.setTag(null);
         setRootTag(view);
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 64 is the all bit 0x40, so every block in l() runs on the next pass.
+            // 64 is the all bit 0x40, so every block in executeBindings() runs on the next pass.
             mDirtyFlags = 64;
         }
-        G();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int index, Object bind, int prop) {
@@ -190,7 +190,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(5);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setMainViewModel(MainViewModel MainViewModel) {
@@ -199,11 +199,11 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(43);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long mDirtyFlags;
         // The flags are taken and cleared under the lock so that a change arriving during this
         // pass marks a new pass instead of being lost.
@@ -231,7 +231,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
             updateLiveDataRegistration(1, colorPageModel);
             ColorPageModel getValueColor;
             if (colorPageModel != null) {
-                getValueColor = (ColorPageModel) colorPageModel.e();
+                getValueColor = (ColorPageModel) colorPageModel.getValue();
             } else {
                 getValueColor = null;
             }
@@ -279,7 +279,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
                 updateLiveDataRegistration(0, deviceOrGroup);
                 // A missing LiveData or a null value unboxes to false, which selects the group
                 // side below.
-                isDeviceOrGroupValue = ViewDataBinding.safeUnbox(deviceOrGroup != null ? (Boolean) deviceOrGroup.e() : null);
+                isDeviceOrGroupValue = ViewDataBinding.safeUnbox(deviceOrGroup != null ? (Boolean) deviceOrGroup.getValue() : null);
                 if (deviceOrGroupDirty != 0L) {
                     if (isDeviceOrGroupValue) {
                         // These bits live only in the local copy and choose which side the main
@@ -305,7 +305,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
                 updateLiveDataRegistration(3, showBottomConsole);
                 // Null unboxes to false, so the console stays hidden until the LiveData holds
                 // true.
-                boolean showBottomConsoleValue = ViewDataBinding.safeUnbox(showBottomConsole != null ? (Boolean) showBottomConsole.e() : null);
+                boolean showBottomConsoleValue = ViewDataBinding.safeUnbox(showBottomConsole != null ? (Boolean) showBottomConsole.getValue() : null);
                 if (bottomConsoleDirty != 0L) {
                     mDirtyFlags |= showBottomConsoleValue ? 256L : 128L;
                 }
@@ -350,7 +350,7 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
             updateLiveDataRegistration(2, mainPageModel);
             MainPageModel mainPageValue;
             if (mainPageModel != null) {
-                mainPageValue = (MainPageModel) mainPageModel.e();
+                mainPageValue = (MainPageModel) mainPageModel.getValue();
             } else {
                 mainPageValue = null;
             }
@@ -560,10 +560,10 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
         // Each group of views is written only when its own inputs changed. Toggling the bottom
         // console (0x8) leaves the texts and power rows untouched.
         if ((mDirtyFlags & 0x52L) != 0) {
-            this.glColorGrid.setVisibility(colorGridVisibility);
+            this.diskCells.setVisibility(colorGridVisibility);
             this.diskLayout.setVisibility(diskVisibility);
-            TextBindingAdapter.setText(this.tvDiskFunctionTitle, DiskFunctionTitle);
-            TextBindingAdapter.setText(this.tvDiskFunctionValue, DiskFunctionValue);
+            TextViewBindingAdapter.setText(this.tvDiskFunctionTitle, DiskFunctionTitle);
+            TextViewBindingAdapter.setText(this.tvDiskFunctionValue, DiskFunctionValue);
         }
         if ((mDirtyFlags & 0x68L) != 0) {
             this.llBottomConsole.setVisibility(bottomVisibility);
@@ -572,9 +572,9 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
             // Exactly one of the power-on and power-off views is visible after this.
             this.clPowerOn.setVisibility(powerOnVisibility);
             this.llPowerOff.setVisibility(powerOffVisibility);
-            TextBindingAdapter.setText(this.tvHue, hueText);
-            TextBindingAdapter.setText(this.tvIntensity, intensityText);
-            TextBindingAdapter.setText(this.tvSaturation, saturationText);
+            TextViewBindingAdapter.setText(this.tvHue, hueText);
+            TextViewBindingAdapter.setText(this.tvIntensity, intensityText);
+            TextViewBindingAdapter.setText(this.tvSaturation, saturationText);
         }
     }
 }

@@ -17,9 +17,9 @@ import com.valmelor.colbor.model.MainPageModel;
 import com.valmelor.colbor.viewmodel.ColorFragmentViewModel;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
-import adapters.BindingColors;
-import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundTintAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.res.ViewIds;
 
 /**
@@ -83,9 +83,9 @@ public class ColorPageBindingImpl extends ColorFragmentBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 );
         // Removes the binding markers from the bound views' tags once they have been mapped.
-        this.operationBoard.setTag(null);
+        this.adjustBoard.setTag(null);
         this.fanModeIcon.setTag(null);
-        this.brightnessIcon.setTag(null);
+        this.primaryActionButton.setTag(null);
         this.colorPreview.setTag(null);
         this.sceneContainer.setTag(null);
         // Slots 0, 1 and 3 are not passed to the parent binding, so their views are kept as fields
@@ -360,9 +360,9 @@ public class ColorPageBindingImpl extends ColorFragmentBinding {
         }
 
         if ((dirtyFlags & 0x67L) != 0) {
-            this.operationBoard.setVisibility(consoleVisibility);
+            this.adjustBoard.setVisibility(consoleVisibility);
             this.fanModeIcon.setVisibility(consoleVisibility);
-            this.brightnessIcon.setVisibility(consoleVisibility);
+            this.primaryActionButton.setVisibility(consoleVisibility);
             this.colorPreview.setVisibility(consoleVisibility);
             this.sceneContainer.setVisibility(sceneVisibility);
             this.mColorAdjustRoot.setVisibility(consoleVisibility);
@@ -370,9 +370,9 @@ public class ColorPageBindingImpl extends ColorFragmentBinding {
         if ((dirtyFlags & 0x58L) != 0) {
             // Uses the same 0x58 mask as the reads above, so these views update only when the
             // color page side changed.
-            ViewBackgroundTintAdapter.setBackgroundTint(this.mColorPreview, BindingColors.getColorDrawable(colorFragmentViewModelGetColorValue));
-            TextBindingAdapter.setText(this.titleText, colorFragmentViewModelGetFunctionTitleValue);
-            TextBindingAdapter.setText(this.valueText, colorFragmentViewModelGetFunctionValueValue);
+            ViewBindingAdapter.setBackground(this.mColorPreview, Converters.convertColorToDrawable(colorFragmentViewModelGetColorValue));
+            TextViewBindingAdapter.setText(this.titleText, colorFragmentViewModelGetFunctionTitleValue);
+            TextViewBindingAdapter.setText(this.valueText, colorFragmentViewModelGetFunctionValueValue);
         }
     }
     // dirty flag

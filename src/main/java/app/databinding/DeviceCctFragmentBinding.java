@@ -14,9 +14,9 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  */
 public abstract class DeviceCctFragmentBinding extends ViewDataBinding {
 
-  public final CctModeBinding controlBinding;
+  public final CctModeBinding includeOperatingPlatform;
 
-  public final CctModeFragmentBinding headerBinding;
+  public final CctModeFragmentBinding includeCamera;
 
   public MainViewModel mainViewModel;
 
@@ -45,10 +45,10 @@ public abstract class DeviceCctFragmentBinding extends ViewDataBinding {
    * Both nested bindings are final and fixed at construction.
    */
   public DeviceCctFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CctModeBinding controlBinding, CctModeFragmentBinding headerBinding) {
+      CctModeBinding includeOperatingPlatform, CctModeFragmentBinding includeCamera) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.controlBinding = controlBinding;
-    this.headerBinding = headerBinding;
+    this.includeOperatingPlatform = includeOperatingPlatform;
+    this.includeCamera = includeCamera;
   }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);
@@ -59,7 +59,7 @@ public abstract class DeviceCctFragmentBinding extends ViewDataBinding {
 
   public abstract void setCctModeEnabled(Boolean cctModeEnabled);
 
-  public abstract void setBrightnessValue(Integer brightnessValue);
+  public abstract void setCameraCct(Integer brightnessValue);
 
   public abstract void setCctValue(Integer cctValue);
 

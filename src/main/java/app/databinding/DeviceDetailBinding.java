@@ -17,21 +17,21 @@ public abstract class DeviceDetailBinding
   extends ViewDataBinding
 {
   public final AppCompatImageView leftIcon;
-  public final AppCompatImageView rightIcon;
-  public final AppCompatImageView powerIcon;
+  public final AppCompatImageView locateImage;
+  public final AppCompatImageView switchImage;
   public final AppCompatSeekBar brightnessSeekBar;
-  public final AppCompatTextView brightnessText;
+  public final AppCompatTextView deviceInfoText;
   public final View divider;
-  public DeviceModel mDevice;
+  public DeviceModel device;
   
-  public DeviceDetailBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView powerIcon, AppCompatSeekBar brightnessSeekBar, AppCompatTextView brightnessText, View divider)
+  public DeviceDetailBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView leftIcon, AppCompatImageView locateImage, AppCompatImageView switchImage, AppCompatSeekBar brightnessSeekBar, AppCompatTextView deviceInfoText, View divider)
   {
     super(bindingComponent, root, localFieldCount);
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.powerIcon = powerIcon;
+    this.locateImage = locateImage;
+    this.switchImage = switchImage;
     this.brightnessSeekBar = brightnessSeekBar;
-    this.brightnessText = brightnessText;
+    this.deviceInfoText = deviceInfoText;
     this.divider = divider;
   }
   

@@ -26,65 +26,65 @@ public abstract class DeviceFragmentBinding extends ViewDataBinding {
      * the subclass constructor.
      */
     public DeviceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , androidx.appcompat.widget.AppCompatImageView ivAction1
-        , androidx.appcompat.widget.AppCompatImageView ivAction2
-        , androidx.appcompat.widget.AppCompatImageView ivAction3
-        , androidx.appcompat.widget.AppCompatImageView ivAction4
-        , androidx.appcompat.widget.AppCompatImageView ivAction5
-        , androidx.appcompat.widget.AppCompatImageView ivAction6
-        , androidx.appcompat.widget.AppCompatImageView ivAction7
-        , androidx.appcompat.widget.AppCompatImageView ivAction8
-        , androidx.appcompat.widget.LinearLayoutCompat llBar1
-        , androidx.appcompat.widget.LinearLayoutCompat llBar2
-        , androidx.appcompat.widget.LinearLayoutCompat llBar3
+        , androidx.constraintlayout.widget.ConstraintLayout gelLayout
+        , androidx.appcompat.widget.AppCompatImageView ivCctPage0
+        , androidx.appcompat.widget.AppCompatImageView ivCctPage1
+        , androidx.appcompat.widget.AppCompatImageView ivColorPage0
+        , androidx.appcompat.widget.AppCompatImageView ivColorPage2
+        , androidx.appcompat.widget.AppCompatImageView ivColorPage1
+        , androidx.appcompat.widget.AppCompatImageView ivEffectPage0
+        , androidx.appcompat.widget.AppCompatImageView ivEffectPage1
+        , androidx.appcompat.widget.AppCompatImageView sceneSwitchButton
+        , androidx.appcompat.widget.LinearLayoutCompat llCctSwitch
+        , androidx.appcompat.widget.LinearLayoutCompat llColorSwitch
+        , androidx.appcompat.widget.LinearLayoutCompat llEffectSwitch
         , com.google.android.material.tabs.TabLayout tabLayout
         , android.view.View divider
         , androidx.viewpager2.widget.ViewPager2 viewPager
         ) {
         // _localFieldCount tells the base class how many observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.ivAction1 = ivAction1;
-        this.ivAction2 = ivAction2;
-        this.ivAction3 = ivAction3;
-        this.ivAction4 = ivAction4;
-        this.ivAction5 = ivAction5;
-        this.ivAction6 = ivAction6;
-        this.ivAction7 = ivAction7;
-        this.ivAction8 = ivAction8;
-        this.llBar1 = llBar1;
-        this.llBar2 = llBar2;
-        this.llBar3 = llBar3;
+        this.gelLayout = gelLayout;
+        this.ivCctPage0 = ivCctPage0;
+        this.ivCctPage1 = ivCctPage1;
+        this.ivColorPage0 = ivColorPage0;
+        this.ivColorPage2 = ivColorPage2;
+        this.ivColorPage1 = ivColorPage1;
+        this.ivEffectPage0 = ivEffectPage0;
+        this.ivEffectPage1 = ivEffectPage1;
+        this.sceneSwitchButton = sceneSwitchButton;
+        this.llCctSwitch = llCctSwitch;
+        this.llColorSwitch = llColorSwitch;
+        this.llEffectSwitch = llEffectSwitch;
         this.tabLayout = tabLayout;
         this.divider = divider;
         this.viewPager = viewPager;
     }
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout gelLayout;
     @NonNull
-    public final AppCompatImageView ivAction1;
+    public final AppCompatImageView ivCctPage0;
     @NonNull
-    public final AppCompatImageView ivAction2;
+    public final AppCompatImageView ivCctPage1;
     @NonNull
-    public final AppCompatImageView ivAction3;
+    public final AppCompatImageView ivColorPage0;
     @NonNull
-    public final AppCompatImageView ivAction4;
+    public final AppCompatImageView ivColorPage2;
     @NonNull
-    public final AppCompatImageView ivAction5;
+    public final AppCompatImageView ivColorPage1;
     @NonNull
-    public final AppCompatImageView ivAction6;
+    public final AppCompatImageView ivEffectPage0;
     @NonNull
-    public final AppCompatImageView ivAction7;
+    public final AppCompatImageView ivEffectPage1;
     @NonNull
-    public final AppCompatImageView ivAction8;
+    public final AppCompatImageView sceneSwitchButton;
     @NonNull
-    public final LinearLayoutCompat llBar1;
+    public final LinearLayoutCompat llCctSwitch;
     @NonNull
-    public final LinearLayoutCompat llBar2;
+    public final LinearLayoutCompat llColorSwitch;
     @NonNull
-    public final LinearLayoutCompat llBar3;
+    public final LinearLayoutCompat llEffectSwitch;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -98,7 +98,7 @@ public abstract class DeviceFragmentBinding extends ViewDataBinding {
      */
     public abstract void setClickProxy(@Nullable com.valmelor.colbor.ui.fragment.DeviceFragment.ClickProxy ClickProxy);
 
-    public abstract void setDeviceViewModel(@Nullable com.valmelor.colbor.viewmodel.DeviceFragmentViewModel DeviceViewModel);
+    public abstract void setDeviceFragmentViewModel(@Nullable com.valmelor.colbor.viewmodel.DeviceFragmentViewModel DeviceViewModel);
 
     public abstract void setMainViewModel(@Nullable com.valmelor.colbor.viewmodel.MainViewModel MainViewModel);
 

@@ -17,7 +17,7 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public final AppCompatImageView imageFirst;
     public final AppCompatImageView imageSecond;
     public final AppCompatTextView nameLabel;
-    public DeviceModel deviceModel;
+    public DeviceModel mDeviceModel;
     public DeviceItemBinding(Object component,
                              View view,
                              int bindingFieldsCount,

@@ -16,7 +16,7 @@ public abstract class DeviceItemBindingBase extends ViewDataBinding {
 	public final AppCompatImageButton btnEdit;
 	public final AppCompatTextView tvGroupName;
 
-	public GroupModel mGroupModel;
+	public GroupModel groupModel;
 
 	/**
 	 * localFieldCount is the number of observable slots its subclass registers.

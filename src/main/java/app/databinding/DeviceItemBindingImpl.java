@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valmelor.colbor.model.DeviceModel;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.content.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableResources;
 import app.res.ViewIds;
 
@@ -120,8 +120,8 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
             }
 
 
-            // read DrawableLoader.load(imageSecond.getContext(), deviceModel.isFindTheLight() ? DrawableResources.btn_scene_preview_locate_selected : DrawableResources.btn_scene_preview_locate_normal)
-            imageViewAndroidDrawableDrawableload = DrawableLoader.load(imageSecond
+            // read AppCompatResources.getDrawable(imageSecond.getContext(), deviceModel.isFindTheLight() ? DrawableResources.btn_scene_preview_locate_selected : DrawableResources.btn_scene_preview_locate_normal)
+            imageViewAndroidDrawableDrawableload = AppCompatResources.getDrawable(imageSecond
 .getContext(),(deviceModelIsFindTheLight) ?DrawableResources.btn_scene_preview_locate_selected:DrawableResources.btn_scene_preview_locate_normal);
         }
         // batch finished
@@ -129,8 +129,8 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
 
             // The drawable is loaded again on every rebind, even when isFindTheLight has not
             // changed.
-            ImageBindingAdapter.setImageDrawable(this.imageSecond, imageViewAndroidDrawableDrawableload);
-            TextBindingAdapter.setText(this.nameLabel, deviceModelGetDeviceName);
+            ImageViewBindingAdapter.setImageDrawable(this.imageSecond, imageViewAndroidDrawableDrawableload);
+            TextViewBindingAdapter.setText(this.nameLabel, deviceModelGetDeviceName);
         }
     }
 // dirty flag

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.valmelor.colbor.model.DeviceModel;
 import com.valmelor.colbor.ui.BindingAdapters;
 
-import adapters.ImageBindingAdapter;
-import adapters.ProgressBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.DrawableResources;
 import app.res.ViewIds;
-import loader.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DeviceItemBindingImpl2 extends DeviceDetailBinding {
 
@@ -44,7 +44,7 @@ public class DeviceItemBindingImpl2 extends DeviceDetailBinding {
         this.locateImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.intensitySeekBar.setTag(null);
+        this.brightnessSeekBar.setTag(null);
         this.deviceInfoText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -145,8 +145,8 @@ public class DeviceItemBindingImpl2 extends DeviceDetailBinding {
             // When the device is on, the switch shows btn_main_switch_normal; when it is off, it
             // shows btn_main_switch_selected. The locate image is the selected one only while
             // findTheLight is true.
-            appDeviceActionButtonImgDeviceOnOffViewAndroidDrawableBtn_main_switch_normalViewAndroidDrawableBtn_main_switch_selected = DrawableLoader.load(this.switchImage.getContext(), deviceIsOnOffMachine ? DrawableResources.btn_main_switch_normal : DrawableResources.btn_main_switch_selected);
-            appDeviceLocateButtonImgDeviceFind = DrawableLoader.load(this.locateImage.getContext(), deviceFindTheLight ? DrawableResources.btn_scene_preview_locate_selected : DrawableResources.btn_scene_preview_locate_normal);
+            appDeviceActionButtonImgDeviceOnOffViewAndroidDrawableBtn_main_switch_normalViewAndroidDrawableBtn_main_switch_selected = AppCompatResources.getDrawable(this.switchImage.getContext(), deviceIsOnOffMachine ? DrawableResources.btn_main_switch_normal : DrawableResources.btn_main_switch_selected);
+            appDeviceLocateButtonImgDeviceFind = AppCompatResources.getDrawable(this.locateImage.getContext(), deviceFindTheLight ? DrawableResources.btn_scene_preview_locate_selected : DrawableResources.btn_scene_preview_locate_normal);
             // device name followed by the intensity in percent
             java.lang.String DeviceDeviceName_ = deviceDeviceName + "  ";
             // Example: name "Lamp" and intensity 75 give "Lamp  75%", with two spaces before the
@@ -155,14 +155,14 @@ public class DeviceItemBindingImpl2 extends DeviceDetailBinding {
             stringValueOfDeviceIntensity = DeviceIntensity_ + "%";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.switchImage, appDeviceActionButtonImgDeviceOnOffViewAndroidDrawableBtn_main_switch_normalViewAndroidDrawableBtn_main_switch_selected);
-            ImageBindingAdapter.setImageDrawable(this.locateImage, appDeviceLocateButtonImgDeviceFind);
+            ImageViewBindingAdapter.setImageDrawable(this.switchImage, appDeviceActionButtonImgDeviceOnOffViewAndroidDrawableBtn_main_switch_normalViewAndroidDrawableBtn_main_switch_selected);
+            ImageViewBindingAdapter.setImageDrawable(this.locateImage, appDeviceLocateButtonImgDeviceFind);
             // The seek bar is enabled only while the device is on. Its thumb is shown only for a
             // selected device.
-            this.intensitySeekBar.setEnabled(deviceIsOnOffMachine);
-            ProgressBindingAdapter.setProgress(this.intensitySeekBar, deviceIntensity);
-            BindingAdapters.showThumb(this.intensitySeekBar, deviceSelected);
-            TextBindingAdapter.setText(this.deviceInfoText, stringValueOfDeviceIntensity);
+            this.brightnessSeekBar.setEnabled(deviceIsOnOffMachine);
+            SeekBarBindingAdapter.setProgress(this.brightnessSeekBar, deviceIntensity);
+            BindingAdapters.showThumb(this.brightnessSeekBar, deviceSelected);
+            TextViewBindingAdapter.setText(this.deviceInfoText, stringValueOfDeviceIntensity);
         }
     }
 }

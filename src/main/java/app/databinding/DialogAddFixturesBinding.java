@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.valmelor.colbor.model.MainPageModel;
 import com.valmelor.colbor.model.SceneModel;

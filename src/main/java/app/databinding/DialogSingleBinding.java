@@ -14,9 +14,9 @@ import com.valmelor.colbor.ui.dialog.SingleDialog;
 public abstract class DialogSingleBinding extends ViewDataBinding {
     public final AppCompatTextView firstTextView;
     public final AppCompatTextView secondTextView;
-    public SingleDialog.ClickProxy clickProxy;
-    public String content;
-    public String title;
+    public SingleDialog.ClickProxy mClickProxy;
+    public String mContent;
+    public String mTitle;
 
     /**
      * localFieldCount is passed unchanged to ViewDataBinding as the number of observed field

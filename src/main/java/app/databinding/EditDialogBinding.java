@@ -76,7 +76,7 @@ public abstract class EditDialogBinding extends ViewDataBinding {
 
   public abstract void setClickProxy(@Nullable EditDialog.ClickProxy clickProxy);
 
-  public abstract void setInputText(@Nullable String inputText);
+  public abstract void setEditText(@Nullable String inputText);
 
   public abstract void setCancelText(@Nullable String cancelText);
 

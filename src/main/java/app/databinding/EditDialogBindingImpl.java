@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import app.res.StringResources;
 import app.res.ViewIds;
 
@@ -118,7 +118,7 @@ public class EditDialogBindingImpl extends EditDialogBinding implements BindingC
   }
 
   @Override
-  public void setInputText(@Nullable String InputText) {
+  public void setEditText(@Nullable String InputText) {
     this.mInputText = InputText;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class EditDialogBindingImpl extends EditDialogBinding implements BindingC
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View viewArg) {
+  public final void onClick(int sourceId, View viewArg) {
     // A click that arrives before a proxy is set does nothing.
     switch(sourceId) {
       case 2: {

@@ -270,7 +270,7 @@ public class EffectFragmentBinding
       }
       // startEffect true shows the stop label and icon; false shows the start ones.
       startStopText = this.headerText.getResources().getString(startEffect ? StringResources.stop : StringResources.start);
-      startStopDrawable = g.a_2.b(this.headerText.getContext(), startEffect ? DrawableResources.btn_peripheral_detail_light_effect_stop : DrawableResources.btn_peripheral_detail_light_effect_start);
+      startStopDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headerText.getContext(), startEffect ? DrawableResources.btn_peripheral_detail_light_effect_stop : DrawableResources.btn_peripheral_detail_light_effect_start);
       functionValueText = "" + functionValue;
       // At most one console type matches. A null type, as with no view model, leaves all four
       // consoles hidden.
@@ -592,21 +592,21 @@ public class EffectFragmentBinding
     {
       // setBackgroundTintList exists from API 21. Older builds keep the button's existing tint.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.confirmButton.setBackgroundTintList(b2.a_2.a(color));
+        this.confirmButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(color));
       }
-      b2.e_2.b(this.headerText, startStopDrawable);
-      b2.e_2.d(this.headerText, startStopText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.headerText, startStopDrawable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, startStopText);
       this.rateLayout.setVisibility(rateVisibility);
       this.beaconLayout.setVisibility(beaconVisibility);
       this.seekBarLayout.setVisibility(seekBarVisibility);
       this.radioOne.setVisibility(randomVisibility);
-      b2.e_2.d(this.radioTwo, hueSatText);
-      b2.c_2.a(this.groupPrimary, checkedColorButtonId);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioTwo, hueSatText);
+      androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.groupPrimary, checkedColorButtonId);
       this.groupPrimary.setVisibility(hueSatVisibility);
       BindingAdapters.smoothScrollToPosition(this.effectList, selectEffectIndex);
-      b2.e_2.d(this.valueLabel, functionTitle);
-      b2.e_2.d(this.minLabel, functionTitle);
-      b2.e_2.d(this.maxLabel, functionValueText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, functionTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minLabel, functionTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxLabel, functionValueText);
     }
     // Only a full invalidation, a new main view model or a slot 2 change touches the toolbar.
     if ((dirtyFlags & 0x64L) != 0L) {

@@ -87,4 +87,8 @@ public abstract class EffectHsiDialogBinding extends ViewDataBinding {
     public Boolean getSaturationEnabled() {
         return saturationEnabled;
     }
+
+    public Boolean getIntensityEnabled() {
+        return intensityEnabled;
+    }
 }

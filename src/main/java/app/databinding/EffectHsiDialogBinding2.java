@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import b2.b_2;
-import g.a_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.button.MaterialButton;
 import com.valmelor.colbor.ui.dialog.EffectHsiDialog;
@@ -67,8 +67,8 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
     public EffectHsiDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable local fields. Ids 0 to 3 are routed by onFieldChange,
         // so adding a field means raising this count.
-        super(bindingComponent, root, 4, (MaterialButton) bindings[2], (IncludeDialogEffectHsiAdjustBinding) bindings[6],
-            (IncludeDialogEffectHsiCameraBinding) bindings[8], (IncludeDialogEffectHsiDiskBinding) bindings[7],
+        super(bindingComponent, root, 4, (MaterialButton) bindings[2], (EffectHsiDialogBinding3) bindings[6],
+            (EffectHsiDialogBindingBase) bindings[8], (EffectHsiDialogBinding5) bindings[7],
             (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4],
             (LinearLayoutCompat) bindings[9], (FrameLayout) bindings[0]);
 
@@ -84,7 +84,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
         this.rootFrame.setTag(null);
 
         setRootTag(root);
-        // The second argument is the source id that _internalCallbackOnClick switches on. 1 is
+        // The second argument is the source id that onClick switches on. 1 is
         // confirm, 2 the adjust page, 3 the circle page and 4 the camera page.
         this.circleClickListener = new BindingClickListener(this, 3);
         this.confirmClickListener = new BindingClickListener(this, 1);
@@ -101,13 +101,13 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludeCamera((IncludeDialogEffectHsiCameraBinding) object, fieldId);
+                return onChangeIncludeCamera((EffectHsiDialogBindingBase) object, fieldId);
             case 1:
-                return onChangeIncludeAdjust((IncludeDialogEffectHsiAdjustBinding) object, fieldId);
+                return onChangeIncludeAdjust((EffectHsiDialogBinding3) object, fieldId);
             case 2:
                 return onChangeSwitchPickColorPage((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeIncludeDisk((IncludeDialogEffectHsiDiskBinding) object, fieldId);
+                return onChangeIncludeDisk((EffectHsiDialogBinding5) object, fieldId);
             default:
                 return false;
         }
@@ -208,7 +208,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
         return false;
     }
 
-    public final boolean onChangeIncludeAdjust(IncludeDialogEffectHsiAdjustBinding includeBinding, int fieldId) {
+    public final boolean onChangeIncludeAdjust(EffectHsiDialogBinding3 includeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
      * An unknown source id does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 // The proxy is read into a local once, so the null check and the call use the same
@@ -256,7 +256,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
         }
     }
 
-    public final boolean onChangeIncludeCamera(IncludeDialogEffectHsiCameraBinding includeBinding, int fieldId) {
+    public final boolean onChangeIncludeCamera(EffectHsiDialogBindingBase includeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -266,7 +266,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
         return false;
     }
 
-    public final boolean onChangeIncludeDisk(IncludeDialogEffectHsiDiskBinding includeBinding, int fieldId) {
+    public final boolean onChangeIncludeDisk(EffectHsiDialogBinding5 includeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -335,14 +335,14 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
             if ((dirty & 0x844L) != 0L) {
                 dirty |= isHelp ? 0x208000L : 0x104000L;
             }
-            resetDrawable = a_2.b(resetIcon.getContext(),
+            resetDrawable = AppCompatResources.getDrawable(resetIcon.getContext(),
                 isReset ? DrawableResources.btn_peripheral_detial_pick_color2_selected : DrawableResources.btn_peripheral_detial_pick_color2_normal);
             resetVisible = isReset ? View.VISIBLE : View.GONE;
             closeDrawable = isClose
-                ? a_2.b(closeIcon.getContext(), DrawableResources.btn_peripheral_detial_pick_color0_selected)
-                : a_2.b(closeIcon.getContext(), DrawableResources.btn_peripheral_detial_pick_color0_normal);
+                ? AppCompatResources.getDrawable(closeIcon.getContext(), DrawableResources.btn_peripheral_detial_pick_color0_selected)
+                : AppCompatResources.getDrawable(closeIcon.getContext(), DrawableResources.btn_peripheral_detial_pick_color0_normal);
             closeVisible = isClose ? View.VISIBLE : View.GONE;
-            helpDrawable = a_2.b(helpIcon.getContext(),
+            helpDrawable = AppCompatResources.getDrawable(helpIcon.getContext(),
                 isHelp ? DrawableResources.btn_peripheral_detial_pick_color1_selected : DrawableResources.btn_peripheral_detial_pick_color1_normal);
             helpVisible = isHelp ? View.VISIBLE : View.GONE;
         }
@@ -353,9 +353,9 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
             this.hueControl.getRoot().setVisibility(closeVisible);
             this.saturationControl.getRoot().setVisibility(resetVisible);
             this.intensityControl.getRoot().setVisibility(helpVisible);
-            b_2.a(this.closeIcon, closeDrawable);
-            b_2.a(this.resetIcon, resetDrawable);
-            b_2.a(this.helpIcon, helpDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.resetIcon, resetDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.helpIcon, helpDrawable);
         }
         // The listeners are final and never change, so they are attached only on a full rebind.
         if ((dirty & 0x800L) != 0L) {

@@ -24,7 +24,7 @@ public abstract class EffectHsiDialogBinding3 extends ViewDataBinding {
     public final ShapeableImageView colorPreview;
     public final LinearLayoutCompat rowFirst;
     public final LinearLayoutCompat rowSecond;
-    public final GridLayout gridLayout;
+    public final GridLayout gridContainer;
     public final AppCompatSeekBar seekBarFirst;
     public final AppCompatSeekBar seekBarSecond;
     public final AppCompatTextView labelFirst;
@@ -34,8 +34,8 @@ public abstract class EffectHsiDialogBinding3 extends ViewDataBinding {
     /**
      * Public fields. Assigning them directly skips whatever the subclass setters do.
      */
-    public EffectHsiDialogViewModel viewModel;
-    public EffectHsiDialog.ClickProxy clickProxy;
+    public EffectHsiDialogViewModel mViewModel;
+    public EffectHsiDialog.ClickProxy mClickProxy;
     public EffectHsiDialogBinding3(Object component,
                                          View view,
                                          int bindingFieldsCount,
@@ -44,7 +44,7 @@ public abstract class EffectHsiDialogBinding3 extends ViewDataBinding {
                                          ShapeableImageView colorPreview,
                                          LinearLayoutCompat rowFirst,
                                          LinearLayoutCompat rowSecond,
-                                         GridLayout gridLayout,
+                                         GridLayout gridContainer,
                                          AppCompatSeekBar seekBarFirst,
                                          AppCompatSeekBar seekBarSecond,
                                          AppCompatTextView labelFirst,
@@ -58,7 +58,7 @@ public abstract class EffectHsiDialogBinding3 extends ViewDataBinding {
         this.colorPreview = colorPreview;
         this.rowFirst = rowFirst;
         this.rowSecond = rowSecond;
-        this.gridLayout = gridLayout;
+        this.gridContainer = gridContainer;
         this.seekBarFirst = seekBarFirst;
         this.seekBarSecond = seekBarSecond;
         this.labelFirst = labelFirst;

@@ -22,13 +22,12 @@ import com.valmelor.colbor.ui.dialog.EffectHsiDialog;
 import com.valmelor.colbor.ui.widget.ImageGrabColorView;
 import com.valmelor.colbor.viewmodel.EffectHsiDialogViewModel;
 
-import app.adapters.BindingColors;
-import app.adapters.ImageBindingAdapter;
-import app.adapters.ProgressBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.adapters.ViewBackgroundTintAdapter;
-import app.callback.BindingClickListener;
-import app.content.DrawableLoader;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.BindingClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.ColorRes;
 import app.res.DrawableResources;
 import app.res.StringResources;
@@ -93,7 +92,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             dirtyFlags |= 1024;
         }
         notifyPropertyChanged(4);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +102,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             dirtyFlags |= 512;
         }
         notifyPropertyChanged(10);
-        super.G();
+        super.requestRebind();
     }
 
     /**
@@ -116,12 +115,12 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             dirtyFlags |= 4096;
         }
         notifyPropertyChanged(19);
-        super.G();
+        super.requestRebind();
     }
 
     /**
      * Stores isCamera under bit 0x800, which drives the camera/album views, icon and background in
-     * l().
+     * executeBindings().
      */
     @Override
     public void setSatEnabled(Boolean bool) {
@@ -130,7 +129,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             dirtyFlags |= 2048;
         }
         notifyPropertyChanged(20);
-        super.G();
+        super.requestRebind();
     }
 
     /**
@@ -143,7 +142,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             dirtyFlags |= 256;
         }
         notifyPropertyChanged(21);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -152,7 +151,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -162,14 +161,14 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2000 is part of every mask l() tests. This one bit makes the next pass
+            // Bit 0x2000 is part of every mask executeBindings() tests. This one bit makes the next pass
             // recompute and apply every value, including the click listeners, which are set under
             // 0x2000 alone.
             this.dirtyFlags = 8192L;
         }
-        G();
+        requestRebind();
     }
 
     public EffectHsiDialogBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -182,14 +181,14 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
         this.btnCancel.setTag(null);
         this.btnSave.setTag(null);
         this.clRoot.setTag(null);
-        this.imageGrab.setTag(null);
+        this.imageView.setTag(null);
         this.ivPickerTarget.setTag(null);
         this.ivColorSample.setTag(null);
         this.ivGrabIcon.setTag(null);
         this.llAdjustSat.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.previewCamera.setTag(null);
+        this.previewView.setTag(null);
         this.sbHue.setTag(null);
         this.sbSat.setTag(null);
         this.tvLabel1.setTag(null);
@@ -205,7 +204,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
         this.albumClickListener = new BindingClickListener(this, 3);
         this.ivAlbumClickListener = new BindingClickListener(this, 1);
         // Starts with a full rebind so the first pass fills every view.
-        y();
+        invalidateAll();
     }
 
     /**
@@ -303,9 +302,9 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirty;
-        // Read and clear in one locked step. A setter or LiveData change that lands while l() runs
+        // Read and clear in one locked step. A setter or LiveData change that lands while executeBindings() runs
         // sets its bit again and is handled on the next pass instead of being lost.
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -395,7 +394,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 updateLiveDataRegistration(0, sbCameraSatValue);
                 Integer value;
                 if (sbCameraSatValue != null) {
-                    value = (Integer) sbCameraSatValue.e();
+                    value = (Integer) sbCameraSatValue.getValue();
                 } else {
                     value = null;
                 }
@@ -418,7 +417,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 }
                 updateLiveDataRegistration(1, cameraSatDiff);
                 if (cameraSatDiff != null) {
-                    satDiff = (Integer) cameraSatDiff.e();
+                    satDiff = (Integer) cameraSatDiff.getValue();
                 } else {
                     satDiff = null;
                 }
@@ -450,7 +449,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 }
                 updateLiveDataRegistration(2, cameraColor);
                 // A null color unboxes to 0 and is still handed to both background adapters.
-                cameraColorValue = ViewDataBinding.safeUnbox(cameraColor != null ? (Integer) cameraColor.e() : null);
+                cameraColorValue = ViewDataBinding.safeUnbox(cameraColor != null ? (Integer) cameraColor.getValue() : null);
             } else {
                 cameraColorValue = 0;
             }
@@ -464,7 +463,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 }
                 updateLiveDataRegistration(3, cameraHueDiff);
                 if (cameraHueDiff != null) {
-                    hueDiff = (Integer) cameraHueDiff.e();
+                    hueDiff = (Integer) cameraHueDiff.getValue();
                 } else {
                     hueDiff = null;
                 }
@@ -496,7 +495,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 updateLiveDataRegistration(4, cameraHue);
                 Integer value;
                 if (cameraHue != null) {
-                    value = (Integer) cameraHue.e();
+                    value = (Integer) cameraHue.getValue();
                 } else {
                     value = null;
                 }
@@ -524,7 +523,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 updateLiveDataRegistration(5, cameraSat);
                 Integer value;
                 if (cameraSat != null) {
-                    value = (Integer) cameraSat.e();
+                    value = (Integer) cameraSat.getValue();
                 } else {
                     value = null;
                 }
@@ -554,7 +553,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 updateLiveDataRegistration(6, sbCameraHueValue);
                 Integer value;
                 if (sbCameraHueValue != null) {
-                    value = (Integer) sbCameraHueValue.e();
+                    value = (Integer) sbCameraHueValue.getValue();
                 } else {
                     value = null;
                 }
@@ -599,7 +598,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             }
             // Camera mode uses the camera icon on a pitch_black70 background. Album mode uses the
             // album icon on a transparent background.
-            pickerDrawable = DrawableLoader.load(ivPickerTarget.getContext(),
+            pickerDrawable = AppCompatResources.getDrawable(ivPickerTarget.getContext(),
                     isCameraValue ? DrawableResources.btn_peripheral_detail_camera : DrawableResources.btn_peripheral_detail_album);
             if (isCameraValue) {
                 cameraVisibility = 0;
@@ -615,7 +614,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
                 layout = clRoot;
                 backgroundColorRes = android.R.color.transparent;
             }
-            clRootBackgroundColor = ViewDataBinding.t(layout, backgroundColorRes);
+            clRootBackgroundColor = ViewDataBinding.getColorFromResource(layout, backgroundColorRes);
         } else {
             pickerDrawable = null;
             clRootBackgroundColor = 0;
@@ -752,14 +751,14 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
         }
         if ((dirty & 0x2800L) != 0L) {
             this.btnCancel.setVisibility(cameraVisibility);
-            ViewBackgroundTintAdapter.setBackgroundTint(this.clRoot, BindingColors.toColorStateList(clRootBackgroundColor));
-            this.imageGrab.setVisibility(cameraVisibility);
-            ImageBindingAdapter.setImageDrawable(this.ivPickerTarget, pickerDrawable);
+            this.clRoot.setBackgroundTintList(Converters.convertColorToColorStateList(clRootBackgroundColor));
+            this.imageView.setVisibility(cameraVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.ivPickerTarget, pickerDrawable);
         }
         if ((0x2100L & dirty) != 0L) {
-            TextBindingAdapter.setText(this.btnSave, btnSaveText);
+            TextViewBindingAdapter.setText(this.btnSave, btnSaveText);
             this.ivGrabIcon.setVisibility(pickModeVisibility);
-            this.previewCamera.setVisibility(pickModeVisibility);
+            this.previewView.setVisibility(pickModeVisibility);
             this.vDivider.setVisibility(pickModeVisibility);
         }
         if (visibilityDirty != 0L) {
@@ -767,7 +766,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             this.llAdjustSat.setVisibility(llAdjustSatVisibility);
         }
         if ((dirty & 0x2200L) != 0L) {
-            this.imageGrab.setOnPictureColorListener(pictureColorListener);
+            this.imageView.setOnPictureColorListener(pictureColorListener);
             this.sbHue.setOnSeekBarChangeListener(sbCameraHueChangeListener);
             this.sbSat.setOnSeekBarChangeListener(sbCameraSatChangeListener);
         }
@@ -776,28 +775,28 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
             BindingAdapters.llBg(this.llAdjustSat, cameraColorValue);
         }
         if ((dirty & 0x2240L) != 0L) {
-            ProgressBindingAdapter.setProgress(this.sbHue, sbHueProgress);
+            SeekBarBindingAdapter.setProgress(this.sbHue, sbHueProgress);
         }
         if ((0x3000L & dirty) != 0L) {
             BindingAdapters.seekBarEnabled(this.sbHue, seekBarsEnabled);
             BindingAdapters.seekBarEnabled(this.sbSat, seekBarsEnabled);
         }
         if ((dirty & 0x2201L) != 0L) {
-            ProgressBindingAdapter.setProgress(this.sbSat, sbSatProgress);
+            SeekBarBindingAdapter.setProgress(this.sbSat, sbSatProgress);
         }
         if ((dirty & 0x2210L) != 0L) {
-            TextBindingAdapter.setText(this.tvLabel1, tvLabel1Text);
-            TextBindingAdapter.setText(this.tvLabel2, tvLabel2Text);
+            TextViewBindingAdapter.setText(this.tvLabel1, tvLabel1Text);
+            TextViewBindingAdapter.setText(this.tvLabel2, tvLabel2Text);
         }
         if ((dirty & 0x2220L) != 0L) {
-            TextBindingAdapter.setText(this.tvLabel3, tvLabel3Text);
-            TextBindingAdapter.setText(this.tvLabel4, tvLabel4Text);
+            TextViewBindingAdapter.setText(this.tvLabel3, tvLabel3Text);
+            TextViewBindingAdapter.setText(this.tvLabel4, tvLabel4Text);
         }
         if (hueLabelDirty != 0) {
-            TextBindingAdapter.setText(this.tvLabel5, hueLabelText);
+            TextViewBindingAdapter.setText(this.tvLabel5, hueLabelText);
         }
         if (satLabelDirty != 0) {
-            TextBindingAdapter.setText(this.tvLabel6, satLabelText);
+            TextViewBindingAdapter.setText(this.tvLabel6, satLabelText);
         }
     }
 }

@@ -27,46 +27,46 @@ public abstract class EffectHsiDialogBinding5 extends ViewDataBinding {
      * constructor.
      */
     public EffectHsiDialogBinding5(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatImageButton btnClose
+        , androidx.appcompat.widget.AppCompatImageButton btnAddColor
         , android.view.View divider
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , com.valmelor.colbor.ui.widget.ColorPickerView colorPicker
-        , android.widget.GridLayout gridLayout
-        , androidx.appcompat.widget.LinearLayoutCompat llContent
-        , androidx.appcompat.widget.AppCompatTextView tvTitle
-        , androidx.appcompat.widget.AppCompatTextView tvValue
-        , com.google.android.material.imageview.ShapeableImageView ivPreview
+        , com.valmelor.colbor.ui.widget.ColorPickerView diskView
+        , android.widget.GridLayout diskGridContainer
+        , androidx.appcompat.widget.LinearLayoutCompat llDiskSettingBox
+        , androidx.appcompat.widget.AppCompatTextView tvHue
+        , androidx.appcompat.widget.AppCompatTextView tvSaturation
+        , com.google.android.material.imageview.ShapeableImageView ivColor
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnClose = btnClose;
+        this.btnAddColor = btnAddColor;
         this.divider = divider;
         this.rootLayout = rootLayout;
-        this.colorPicker = colorPicker;
-        this.gridLayout = gridLayout;
-        this.llContent = llContent;
-        this.tvTitle = tvTitle;
-        this.tvValue = tvValue;
-        this.ivPreview = ivPreview;
+        this.diskView = diskView;
+        this.diskGridContainer = diskGridContainer;
+        this.llDiskSettingBox = llDiskSettingBox;
+        this.tvHue = tvHue;
+        this.tvSaturation = tvSaturation;
+        this.ivColor = ivColor;
     }
 
     @NonNull
-    public final AppCompatImageButton btnClose;
+    public final AppCompatImageButton btnAddColor;
     @NonNull
     public final View divider;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ColorPickerView colorPicker;
+    public final ColorPickerView diskView;
     @NonNull
-    public final GridLayout gridLayout;
+    public final GridLayout diskGridContainer;
     @NonNull
-    public final LinearLayoutCompat llContent;
+    public final LinearLayoutCompat llDiskSettingBox;
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvHue;
     @NonNull
-    public final AppCompatTextView tvValue;
+    public final AppCompatTextView tvSaturation;
     @NonNull
-    public final ShapeableImageView ivPreview;
+    public final ShapeableImageView ivColor;
 
     /**
      * Both setters accept null and have matching public fields below.

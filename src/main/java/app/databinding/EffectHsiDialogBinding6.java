@@ -29,7 +29,7 @@ import app.res.ViewIds;
  * click targets. Dirty bits: 0x1 color, 0x2 sat, 0x4 hue, 0x8 viewModel, 0x10 clickProxy and 0x20
  * full refresh.
  */
-public class EffectHsiDialogBinding6 extends FragmentEffectHsiDialogBinding implements BindingClickListener.ClickHandler {
+public class EffectHsiDialogBinding6 extends EffectHsiDialogBinding5 implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -67,7 +67,7 @@ public class EffectHsiDialogBinding6 extends FragmentEffectHsiDialogBinding impl
             , (ShapeableImageView) bindings[1]
         );
         this.btnAddColor.setTag(null);
-        this.colorPickerView.setTag(null);
+        this.diskView.setTag(null);
         this.llDiskSettingBox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -242,7 +242,7 @@ public class EffectHsiDialogBinding6 extends FragmentEffectHsiDialogBinding impl
                 stringsHue = tvHue.getResources().getString(StringResources.hue2) + " " + hueGetValue;
             }
         }
-        // Listeners are attached only on a full refresh. handleClick reads clickProxy at click
+        // Listeners are attached only on a full refresh. onClick reads clickProxy at click
         // time, so a new proxy needs no re-attachment.
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -251,16 +251,16 @@ public class EffectHsiDialogBinding6 extends FragmentEffectHsiDialogBinding impl
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            this.colorPickerView.setHue(boxInt3);
+            this.diskView.setHue(boxInt3);
             TextViewBindingAdapter.setText(this.tvHue, stringsHue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.colorPickerView.setOnColorPickedListener(viewModelColorPickedListener);
+            this.diskView.setOnColorPickedListener(viewModelColorPickedListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            this.colorPickerView.setSaturation(boxInt2);
+            this.diskView.setSaturation(boxInt2);
             TextViewBindingAdapter.setText(this.tvSaturation, stringsSaturation);
         }
         if ((dirtyFlags & 0x29L) != 0) {
@@ -288,7 +288,7 @@ public class EffectHsiDialogBinding6 extends FragmentEffectHsiDialogBinding impl
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read once, so the null check and the call use the same reference. With no proxy set,
         // clicks are ignored.
         EffectHsiDialog.ClickProxy clickProxy = this.clickProxy;

@@ -27,13 +27,13 @@ public abstract class EffectHsiDialogBindingBase extends ViewDataBinding {
 	public final LinearLayoutCompat llSatBar;
 	public final LinearLayoutCompat llHueBar;
 	public final ConstraintLayout clColorArea;
-	public final ImageGrabColorView imageGrab;
+	public final ImageGrabColorView imageView;
 	public final AppCompatImageView ivPickerTarget;
 	public final ShapeableImageView ivColorSample;
 	public final AppCompatImageView ivGrabIcon;
 	public final LinearLayoutCompat llAdjustSat;
 	public final LinearLayoutCompat llAdjustHue;
-	public final PreviewView previewCamera;
+	public final PreviewView previewView;
 	public final AppCompatSeekBar sbHue;
 	public final AppCompatSeekBar sbSat;
 	public final AppCompatTextView tvLabel1;
@@ -44,23 +44,23 @@ public abstract class EffectHsiDialogBindingBase extends ViewDataBinding {
 	public final AppCompatTextView tvLabel6;
 	public final View vDivider;
 	
-	public EffectHsiDialogViewModel mViewModel;
-	public EffectHsiDialog.ClickProxy mClickProxy;
+	public EffectHsiDialogViewModel viewModel;
+	public EffectHsiDialog.ClickProxy clickProxy;
 	/**
 	 * The four enable flags are boxed, so each can also be null. ViewDataBinding.safeUnbox turns
 	 * null into false.
 	 */
-	public Boolean mHueEnabled;
-	public Boolean mSatEnabled;
-	public Boolean mGrabEnabled;
-	public Boolean mColorEnabled;
+	public Boolean sbEnabled;
+	public Boolean isCamera;
+	public Boolean pickMode;
+	public Boolean showHint;
 	
 	/**
 	 * Six text views, four LinearLayoutCompat bars and two ConstraintLayouts share types. The
 	 * compiler cannot catch a swapped argument, so the order must follow the subclass's bindings
 	 * array.
 	 */
-	public EffectHsiDialogBindingBase(Object bindingComponent, View root, int localFieldCount, MaterialButton btnCancel, MaterialButton btnSave, ConstraintLayout clRoot, LinearLayoutCompat llSatBar, LinearLayoutCompat llHueBar, ConstraintLayout clColorArea, ImageGrabColorView imageGrab, AppCompatImageView ivPickerTarget, ShapeableImageView ivColorSample, AppCompatImageView ivGrabIcon, LinearLayoutCompat llAdjustSat, LinearLayoutCompat llAdjustHue, PreviewView previewCamera, AppCompatSeekBar sbHue, AppCompatSeekBar sbSat, AppCompatTextView tvLabel1, AppCompatTextView tvLabel2, AppCompatTextView tvLabel3, AppCompatTextView tvLabel4, AppCompatTextView tvLabel5, AppCompatTextView tvLabel6, View vDivider) {
+	public EffectHsiDialogBindingBase(Object bindingComponent, View root, int localFieldCount, MaterialButton btnCancel, MaterialButton btnSave, ConstraintLayout clRoot, LinearLayoutCompat llSatBar, LinearLayoutCompat llHueBar, ConstraintLayout clColorArea, ImageGrabColorView imageView, AppCompatImageView ivPickerTarget, ShapeableImageView ivColorSample, AppCompatImageView ivGrabIcon, LinearLayoutCompat llAdjustSat, LinearLayoutCompat llAdjustHue, PreviewView previewView, AppCompatSeekBar sbHue, AppCompatSeekBar sbSat, AppCompatTextView tvLabel1, AppCompatTextView tvLabel2, AppCompatTextView tvLabel3, AppCompatTextView tvLabel4, AppCompatTextView tvLabel5, AppCompatTextView tvLabel6, View vDivider) {
 		super(bindingComponent, root, localFieldCount);
 		this.btnCancel = btnCancel;
 		this.btnSave = btnSave;
@@ -68,13 +68,13 @@ public abstract class EffectHsiDialogBindingBase extends ViewDataBinding {
 		this.llSatBar = llSatBar;
 		this.llHueBar = llHueBar;
 		this.clColorArea = clColorArea;
-		this.imageGrab = imageGrab;
+		this.imageView = imageView;
 		this.ivPickerTarget = ivPickerTarget;
 		this.ivColorSample = ivColorSample;
 		this.ivGrabIcon = ivGrabIcon;
 		this.llAdjustSat = llAdjustSat;
 		this.llAdjustHue = llAdjustHue;
-		this.previewCamera = previewCamera;
+		this.previewView = previewView;
 		this.sbHue = sbHue;
 		this.sbSat = sbSat;
 		this.tvLabel1 = tvLabel1;

@@ -11,9 +11,9 @@ import com.valmelor.colbor.ui.BindingAdapters;
 import com.valmelor.colbor.ui.dialog.EffectHsiDialog;
 import com.valmelor.colbor.viewmodel.EffectHsiDialogViewModel;
 
-import app.adapters.ProgressBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.BindingClickListener;
 import app.res.ViewIds;
 import app.res.StringResources;
 
@@ -342,18 +342,18 @@ public class EffectHsiDialogBindingImpl extends EffectHsiDialogBinding3 implemen
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            ProgressBindingAdapter.setProgress(this.seekBarFirst, viewModelHueGet1AndroidxAnd16Long);
+            SeekBarBindingAdapter.setProgress(this.seekBarFirst, viewModelHueGet1AndroidxAnd16Long);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            ProgressBindingAdapter.setProgress(this.seekBarSecond, viewModelSatGet1Androidx);
-            TextBindingAdapter.setText(this.labelThird, viewModelSatGetSTextColorPreviewResourcesAndrObject);
-            TextBindingAdapter.setText(this.labelFourth, viewModelSatGetSLabelSecondResourcesAndroidxObject);
+            SeekBarBindingAdapter.setProgress(this.seekBarSecond, viewModelSatGet1Androidx);
+            TextViewBindingAdapter.setText(this.labelThird, viewModelSatGetSTextColorPreviewResourcesAndrObject);
+            TextViewBindingAdapter.setText(this.labelFourth, viewModelSatGetSLabelSecondResourcesAndroidxObject);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            TextBindingAdapter.setText(this.labelFirst, viewModelHueGetSLabelFirstResourcesAndroidxObject);
-            TextBindingAdapter.setText(this.labelSecond, viewModelHueGetSLabelSecondResourcesAndroidxObject);
+            TextViewBindingAdapter.setText(this.labelFirst, viewModelHueGetSLabelFirstResourcesAndroidxObject);
+            TextViewBindingAdapter.setText(this.labelSecond, viewModelHueGetSLabelSecondResourcesAndroidxObject);
         }
     }
 

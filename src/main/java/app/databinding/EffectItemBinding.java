@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valmelor.colbor.model.EffectModel;
 import com.valmelor.colbor.ui.BindingAdapters;
 
-import adapters.TextBindingAdapter;
-import res.ColorResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.res.ColorRes;
 
 /**
  * Binds one effect item: its name, text colour and image follow the model's selected state. Dirty
@@ -108,7 +108,7 @@ public class EffectItemBinding extends EffectItemBaseBinding {
             }
             // The text is coral orange when selected and silver grey otherwise. A null model
             // counts as unselected.
-            textColor = ViewDataBinding.getColorFromResource(this.effectDisplayText, isSelect ? ColorResources.coral_orange : ColorResources.silver_grey);
+            textColor = ViewDataBinding.getColorFromResource(this.effectDisplayText, isSelect ? ColorRes.coral_orange : ColorRes.silver_grey);
         } else {
             textColor = 0;
             isSelect = false;
@@ -122,7 +122,7 @@ public class EffectItemBinding extends EffectItemBaseBinding {
             imageRes = isSelect ? selectedImage : normalImage;
         }
         if (bindDirty != 0L) {
-            TextBindingAdapter.setText(this.effectDisplayText, name);
+            TextViewBindingAdapter.setText(this.effectDisplayText, name);
             this.effectDisplayText.setTextColor(textColor);
             BindingAdapters.effectImage(this.effectDisplayText, imageRes);
         }

@@ -96,7 +96,7 @@ public class EffectItemBinding2
     }
     if (bindDirtyFlags != 0L)
     {
-      b2.e_2.d(this.nameText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
       this.nameText.setTextColor(textColor);
       BindingAdapters.effectImage(this.nameText, image);
     }

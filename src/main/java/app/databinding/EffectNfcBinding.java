@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.content.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableResources;
 import app.res.StringResources;
 
@@ -66,7 +66,7 @@ public class EffectNfcBinding extends EffectOptionBinding {
     }
 
     @Override
-    public void setSelected(@Nullable Boolean selected) {
+    public void setVisible(@Nullable Boolean selected) {
         this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class EffectNfcBinding extends EffectOptionBinding {
 
             // checked also drives startIcon's visibility, so this drawable only shows while
             // checked.
-            statusDrawable = DrawableLoader.load(startIcon.getContext(), (successReference) ? DrawableResources.icon_nfc_successful : DrawableResources.icon_nfc_failed);
+            statusDrawable = AppCompatResources.getDrawable(startIcon.getContext(), (successReference) ? DrawableResources.icon_nfc_successful : DrawableResources.icon_nfc_failed);
         }
 
         // The local defaults are 0, which is View.VISIBLE. Each write uses the same mask as its
@@ -216,7 +216,7 @@ public class EffectNfcBinding extends EffectOptionBinding {
             this.statusText.setVisibility(statusTextVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.startIcon, statusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.startIcon, statusDrawable);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.startIcon.setVisibility(startIconVisibility);
@@ -226,7 +226,7 @@ public class EffectNfcBinding extends EffectOptionBinding {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
     }
 

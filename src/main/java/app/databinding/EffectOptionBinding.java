@@ -51,7 +51,7 @@ public abstract class EffectOptionBinding extends ViewDataBinding {
 
     public abstract void setLoading(@Nullable Boolean loading);
 
-    public abstract void setSelected(@Nullable Boolean selected);
+    public abstract void setVisible(@Nullable Boolean selected);
 
     public abstract void setChecked(@Nullable Boolean checked);
 

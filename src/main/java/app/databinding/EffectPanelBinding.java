@@ -30,33 +30,33 @@ public abstract class EffectPanelBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final OperationBoardView operationBoardView;
+    public final OperationBoardView operationBoard;
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
-    public final MaterialButton materialButton;
+    public final MaterialButton confirmButton;
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView headerText;
     @NonNull
     public final MaterialButton secondMaterialButton;
     @NonNull
-    public final AppCompatImageButton imageButton;
+    public final AppCompatImageButton undoButton;
     @NonNull
-    public final AppCompatImageButton secondImageButton;
+    public final AppCompatImageButton redoButton;
     @NonNull
-    public final AppCompatImageButton thirdImageButton;
+    public final AppCompatImageButton resetButton;
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final LinearLayoutCompat linearLayout;
+    public final LinearLayoutCompat toolbarLayout;
     @NonNull
-    public final LinearLayoutCompat secondLinearLayout;
+    public final LinearLayoutCompat sizeLayout;
     @NonNull
-    public final LinearLayoutCompat thirdLinearLayout;
+    public final LinearLayoutCompat colorLayout;
     @NonNull
-    public final MaterialRadioButton radioButton;
+    public final MaterialRadioButton radioOne;
     @NonNull
-    public final MaterialRadioButton secondRadioButton;
+    public final MaterialRadioButton radioTwo;
     @NonNull
     public final MaterialRadioButton thirdRadioButton;
     @NonNull
@@ -66,31 +66,31 @@ public abstract class EffectPanelBinding extends ViewDataBinding {
     @NonNull
     public final MaterialRadioButton sixthRadioButton;
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup groupPrimary;
     @NonNull
-    public final RadioGroup secondRadioGroup;
+    public final RadioGroup groupSecondary;
     @NonNull
     public final RulerView rulerView;
     @NonNull
-    public final WithoutConflictRecyclerView recyclerView;
+    public final WithoutConflictRecyclerView effectList;
     /**
-     * Unlike recyclerView, thirdRecyclerView and fourthRecyclerView, this one is a plain
+     * Unlike effectList, filterList and presetList, this one is a plain
      * RecyclerView, so it cannot be cast to WithoutConflictRecyclerView.
      */
     @NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView thumbList;
     @NonNull
-    public final WithoutConflictRecyclerView thirdRecyclerView;
+    public final WithoutConflictRecyclerView filterList;
     @NonNull
-    public final WithoutConflictRecyclerView fourthRecyclerView;
+    public final WithoutConflictRecyclerView presetList;
     @NonNull
     public final RangeSeekBar rangeSeekBar;
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView valueLabel;
     @NonNull
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView minLabel;
     @NonNull
-    public final AppCompatTextView fourthTextView;
+    public final AppCompatTextView maxLabel;
 
     // variables
     @Nullable
@@ -104,68 +104,68 @@ public abstract class EffectPanelBinding extends ViewDataBinding {
      */
     public EffectPanelBinding(@Nullable Object bindingComponent,
                                   @NonNull View root, int localFieldCount,
-                                  @NonNull OperationBoardView operationBoardView,
+                                  @NonNull OperationBoardView operationBoard,
                                   @NonNull AppCompatImageView imageView,
-                                  @NonNull MaterialButton materialButton,
-                                  @NonNull AppCompatTextView textView,
+                                  @NonNull MaterialButton confirmButton,
+                                  @NonNull AppCompatTextView headerText,
                                   @NonNull MaterialButton secondMaterialButton,
-                                  @NonNull AppCompatImageButton imageButton,
-                                  @NonNull AppCompatImageButton secondImageButton,
-                                  @NonNull AppCompatImageButton thirdImageButton,
+                                  @NonNull AppCompatImageButton undoButton,
+                                  @NonNull AppCompatImageButton redoButton,
+                                  @NonNull AppCompatImageButton resetButton,
                                   @NonNull ConstraintLayout constraintLayout,
-                                  @NonNull LinearLayoutCompat linearLayout,
-                                  @NonNull LinearLayoutCompat secondLinearLayout,
-                                  @NonNull LinearLayoutCompat thirdLinearLayout,
-                                  @NonNull MaterialRadioButton radioButton,
-                                  @NonNull MaterialRadioButton secondRadioButton,
+                                  @NonNull LinearLayoutCompat toolbarLayout,
+                                  @NonNull LinearLayoutCompat sizeLayout,
+                                  @NonNull LinearLayoutCompat colorLayout,
+                                  @NonNull MaterialRadioButton radioOne,
+                                  @NonNull MaterialRadioButton radioTwo,
                                   @NonNull MaterialRadioButton thirdRadioButton,
                                   @NonNull MaterialRadioButton fourthRadioButton,
                                   @NonNull MaterialRadioButton fifthRadioButton,
                                   @NonNull MaterialRadioButton sixthRadioButton,
-                                  @NonNull RadioGroup radioGroup,
-                                  @NonNull RadioGroup secondRadioGroup,
+                                  @NonNull RadioGroup groupPrimary,
+                                  @NonNull RadioGroup groupSecondary,
                                   @NonNull RulerView rulerView,
-                                  @NonNull WithoutConflictRecyclerView recyclerView,
-                                  @NonNull RecyclerView secondRecyclerView,
-                                  @NonNull WithoutConflictRecyclerView thirdRecyclerView,
-                                  @NonNull WithoutConflictRecyclerView fourthRecyclerView,
+                                  @NonNull WithoutConflictRecyclerView effectList,
+                                  @NonNull RecyclerView thumbList,
+                                  @NonNull WithoutConflictRecyclerView filterList,
+                                  @NonNull WithoutConflictRecyclerView presetList,
                                   @NonNull RangeSeekBar rangeSeekBar,
-                                  @NonNull AppCompatTextView secondTextView,
-                                  @NonNull AppCompatTextView thirdTextView,
-                                  @NonNull AppCompatTextView fourthTextView) {
+                                  @NonNull AppCompatTextView valueLabel,
+                                  @NonNull AppCompatTextView minLabel,
+                                  @NonNull AppCompatTextView maxLabel) {
         // localFieldCount is passed through unchanged. The subclass decides how many observable
         // fields it tracks.
         super(bindingComponent, root, localFieldCount);
 
-        this.operationBoardView = operationBoardView;
+        this.operationBoard = operationBoard;
         this.imageView = imageView;
-        this.materialButton = materialButton;
-        this.textView = textView;
+        this.confirmButton = confirmButton;
+        this.headerText = headerText;
         this.secondMaterialButton = secondMaterialButton;
-        this.imageButton = imageButton;
-        this.secondImageButton = secondImageButton;
-        this.thirdImageButton = thirdImageButton;
+        this.undoButton = undoButton;
+        this.redoButton = redoButton;
+        this.resetButton = resetButton;
         this.constraintLayout = constraintLayout;
-        this.linearLayout = linearLayout;
-        this.secondLinearLayout = secondLinearLayout;
-        this.thirdLinearLayout = thirdLinearLayout;
-        this.radioButton = radioButton;
-        this.secondRadioButton = secondRadioButton;
+        this.toolbarLayout = toolbarLayout;
+        this.sizeLayout = sizeLayout;
+        this.colorLayout = colorLayout;
+        this.radioOne = radioOne;
+        this.radioTwo = radioTwo;
         this.thirdRadioButton = thirdRadioButton;
         this.fourthRadioButton = fourthRadioButton;
         this.fifthRadioButton = fifthRadioButton;
         this.sixthRadioButton = sixthRadioButton;
-        this.radioGroup = radioGroup;
-        this.secondRadioGroup = secondRadioGroup;
+        this.groupPrimary = groupPrimary;
+        this.groupSecondary = groupSecondary;
         this.rulerView = rulerView;
-        this.recyclerView = recyclerView;
-        this.secondRecyclerView = secondRecyclerView;
-        this.thirdRecyclerView = thirdRecyclerView;
-        this.fourthRecyclerView = fourthRecyclerView;
+        this.effectList = effectList;
+        this.thumbList = thumbList;
+        this.filterList = filterList;
+        this.presetList = presetList;
         this.rangeSeekBar = rangeSeekBar;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.valueLabel = valueLabel;
+        this.minLabel = minLabel;
+        this.maxLabel = maxLabel;
     }
 
     /**

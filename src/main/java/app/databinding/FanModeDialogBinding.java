@@ -40,6 +40,6 @@ public abstract class FanModeDialogBinding extends ViewDataBinding {
 
     public abstract void setClickProxy(FanModeDialog.ClickProxy clickProxy);
 
-    public abstract void setSpeedValue(Integer speedValue);
+    public abstract void setFanModeVersion(Integer speedValue);
 
 }

@@ -19,7 +19,7 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
      * No included layouts and no ID-only views, so both tables stay null and B is given exactly 5
      * slots: root at index 0, bound views at 1 to 4.
      */
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,7 +27,7 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     }
 
     /**
-     * Starts with every bit set, but the constructor's y() overwrites it with 0x4 before any pass.
+     * Starts with every bit set, but the constructor's invalidateAll() overwrites it with 0x4 before any pass.
      * Bits: 0x1 speedValue, 0x2 clickProxy, 0x4 initial pass.
      */
     public long mDirtyFlags = -1L;
@@ -37,11 +37,11 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public FanModeDialogBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public FanModeDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                B(bindingComponent, root,5, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root,5, sIncludes, sViewsWithIds));
     }
-    public FanModeDialogBinding2(androidx.databinding.e_2 bindingComponent, View root,
+    public FanModeDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
@@ -53,43 +53,43 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
         this.fanSpeedLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new callback.BindingClickListener(this, 3);
         mCallback4 = new callback.BindingClickListener(this, 4);
         mCallback1 = new callback.BindingClickListener(this, 1);
         mCallback2 = new callback.BindingClickListener(this, 2);
-        y();
+        invalidateAll();
     }
 
     /**
      * The layout observes no LiveData (local field count 0), so no field change is ever reported.
      */
     @Override
-    public boolean C(int index, Object target, int setApi) {
+    public boolean onFieldChange(int index, Object target, int setApi) {
         return false;
     }
 
     @Override
     public void setClickProxy(FanModeDialog.ClickProxy clickProxy) {
         // onClick reads this.clickProxy at click time, so a new proxy takes effect without
-        // rewiring listeners; l() has no block keyed on 0x2.
+        // rewiring listeners; executeBindings() has no block keyed on 0x2.
         this.clickProxy = clickProxy;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void setSpeedValue(Integer speedValue) {
+    public void setFanModeVersion(Integer speedValue) {
         this.speedValue = speedValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(13);
-        super.G();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under one lock, so a setter running during this pass leaves
         // its bit for the next pass instead of losing it.
@@ -149,7 +149,7 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
 
         // Condition checks
         if ((dirtyFlags & 0x5L) != 0) {
-            modelSpeedValueIsZero = ViewDataBinding.H(modelSpeedValue) == 0;
+            modelSpeedValueIsZero = ViewDataBinding.safeUnbox(modelSpeedValue) == 0;
             if ((dirtyFlags & 0x5L) != 0) {
                 if (modelSpeedValueIsZero) {
                     dirtyFlags |= 0x10L;
@@ -177,7 +177,7 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -187,13 +187,13 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning rather than OR-ing drops the initial -1, so only listener wiring runs
-            // first; autoModeLayout keeps its layout visibility until setSpeedValue sets 0x1.
+            // first; autoModeLayout keeps its layout visibility until setFanModeVersion sets 0x1.
             mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
 }

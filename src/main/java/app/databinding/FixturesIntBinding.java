@@ -32,12 +32,12 @@ public abstract class FixturesIntBinding extends ViewDataBinding {
     public final RulerView ruler;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView intensityText;
+    public final AppCompatTextView intensityPercentText;
     public final AppCompatTextView footerText;
-    public FixturesIntFragment.ClickProxy mClickProxy;
-    public FixturesIntFragment.LongClickProxy mLongClickProxy;
-    public MainViewModel mViewModel;
+    public FixturesIntFragment.ClickProxy clickProxy;
+    public FixturesIntFragment.LongClickProxy longClickProxy;
+    public MainViewModel viewModel;
 
     /**
      * The concrete binding passes the views in exactly this order from its bindings array.
@@ -48,8 +48,8 @@ public abstract class FixturesIntBinding extends ViewDataBinding {
         , AppCompatImageButton addButton, AppCompatImageButton removeButton
         , LinearLayoutCompat topBar, WithoutConflictLinearLayout conflictLayout
         , LinearLayoutCompat bottomBar, RulerView ruler, RecyclerView recyclerView
-        , SwipeRefreshLayout refreshLayout, AppCompatTextView titleText
-        , AppCompatTextView subtitleText, AppCompatTextView footerText) {
+        , SwipeRefreshLayout refreshLayout, AppCompatTextView intensityText
+        , AppCompatTextView intensityPercentText, AppCompatTextView footerText) {
         super(bindingComponent, root, localFieldCount);
         this.operationBoard = operationBoard;
         this.menuImage = menuImage;
@@ -61,8 +61,8 @@ public abstract class FixturesIntBinding extends ViewDataBinding {
         this.ruler = ruler;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.intensityText = intensityText;
+        this.intensityPercentText = intensityPercentText;
         this.footerText = footerText;
     }
 

@@ -16,8 +16,8 @@ import com.valmelor.colbor.viewmodel.DeviceFragmentViewModel;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
 /**
- * Binds the CCT mode fragment. It shows either the adjust include (controlBinding) or the camera
- * include (headerBinding), chosen by the device view model's page position.
+ * Binds the CCT mode fragment. It shows either the adjust include (includeOperatingPlatform) or the
+ * camera include (includeCamera), chosen by the device view model's page position.
  */
 public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
 
@@ -48,8 +48,8 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
         // The 3 matches local ids 0 to 2 in onFieldChange: the camera include, the page LiveData
         // and the adjust include.
         super(bindingComponent, root, 3, (CctModeBinding) bindings[1], (CctModeFragmentBinding) bindings[2]);
-        setContainedBinding(this.controlBinding);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.includeOperatingPlatform);
+        setContainedBinding(this.includeCamera);
         this.frameRoot = (FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
 
@@ -77,12 +77,12 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.controlBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.includeOperatingPlatform.setLifecycleOwner(lifecycleOwner);
+        this.includeCamera.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setBrightnessValue(Integer brightnessValue) {
+    public void setCameraCct(Integer brightnessValue) {
         this.brightnessValue = brightnessValue;
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -241,7 +241,7 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
         MainViewModel mainViewModel = this.mainViewModel;
 
         // Each mask pairs one setter's bit with the full-rebind bit 0x2000. For example,
-        // setHueValue sets 0x400, and only hueFlag fires, forwarding the hue to headerBinding.
+        // setHueValue sets 0x400, and only hueFlag fires, forwarding the hue to includeCamera.
         long reqFlags = dirty & 0x2042L;
         long brightnessFlag = dirty & 0x2080L;
         long maxFlag = dirty & 0x2100L;
@@ -262,8 +262,8 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
             // null model registers null.
             updateLiveDataRegistration(1, cctSwitchPagePositionLiveData);
 
-            // A null model or unset value unboxes to 0, so the adjust page (controlBinding) is
-            // shown. A value other than 0 or 1 hides both pages.
+            // A null model or unset value unboxes to 0, so the adjust page (includeOperatingPlatform)
+            // is shown. A value other than 0 or 1 hides both pages.
             int position = ViewDataBinding.safeUnbox(cctSwitchPagePositionLiveData != null
                 ? (Integer) cctSwitchPagePositionLiveData.getValue() : null);
             boolean isHeaderPage = position == 1;
@@ -281,42 +281,42 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
         // The view models and values are pushed to the children before their executeBindingsOn
         // calls below, so they take effect in this same pass.
         if (modelFlag != 0L) {
-            this.controlBinding.setMainViewModel(mainViewModel);
-            this.headerBinding.setViewModel(mainViewModel);
+            this.includeOperatingPlatform.setMainViewModel(mainViewModel);
+            this.includeCamera.setViewModel(mainViewModel);
         }
         if (receiveFlag != 0L) {
-            this.controlBinding.setCctModeViewModel(cctModeViewModel);
-            this.headerBinding.setCctViewModel(cctModeViewModel);
+            this.includeOperatingPlatform.setCctModeViewModel(cctModeViewModel);
+            this.includeCamera.setCctViewModel(cctModeViewModel);
         }
         // Visibility is only touched when the position inputs changed. Otherwise the last pass's
         // state stays.
         if (reqFlags != 0L) {
-            this.controlBinding.getRoot().setVisibility(controlVisible);
-            this.headerBinding.getRoot().setVisibility(headerVisible);
+            this.includeOperatingPlatform.getRoot().setVisibility(controlVisible);
+            this.includeCamera.getRoot().setVisibility(headerVisible);
         }
         if (positionFlag != 0L) {
-            this.headerBinding.setPowerOn(cctModeEnabled);
+            this.includeCamera.setPowerOn(cctModeEnabled);
         }
         if (brightnessFlag != 0L) {
-            this.headerBinding.setBrightness(brightnessValue);
+            this.includeCamera.setBrightness(brightnessValue);
         }
         if (cctFlag != 0L) {
-            this.headerBinding.setCct(cctValue);
+            this.includeCamera.setTemperature(cctValue);
         }
         if (hueFlag != 0L) {
-            this.headerBinding.setHue(hueValue);
+            this.includeCamera.setHue(hueValue);
         }
         if (saturationFlag != 0L) {
-            this.headerBinding.setSaturation(saturationValue);
+            this.includeCamera.setSaturation(saturationValue);
         }
         if (minFlag != 0L) {
-            this.headerBinding.setMinCct(minCctValue);
+            this.includeCamera.setMinCct(minCctValue);
         }
         if (maxFlag != 0L) {
-            this.headerBinding.setMaxCct(maxCctValue);
+            this.includeCamera.setMaxCct(maxCctValue);
         }
-        ViewDataBinding.executeBindingsOn(this.controlBinding);
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.includeOperatingPlatform);
+        ViewDataBinding.executeBindingsOn(this.includeCamera);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
                 return true;
             }
         }
-        if (this.controlBinding.hasPendingBindings()) return true;
-        if (this.headerBinding.hasPendingBindings()) return true;
+        if (this.includeOperatingPlatform.hasPendingBindings()) return true;
+        if (this.includeCamera.hasPendingBindings()) return true;
         return false;
     }
 
@@ -339,8 +339,8 @@ public class FragmentCctModeBinding extends DeviceCctFragmentBinding {
         }
         // The children are invalidated as well, because 0x2000 only reruns this layout's own
         // blocks.
-        this.controlBinding.invalidateAll();
-        this.headerBinding.invalidateAll();
+        this.includeOperatingPlatform.invalidateAll();
+        this.includeCamera.invalidateAll();
         requestRebind();
     }
 }

@@ -100,7 +100,7 @@ public class FragmentDeviceBinding extends DeviceFragmentBinding implements Bind
 
         // listeners
         this.effectSwitchPage0Listener = new BindingClickListener(this, 6);
-        // The second argument is the source id passed back to handleClick. Ids 1 to 7 must stay in
+        // The second argument is the source id passed back to onClick. Ids 1 to 7 must stay in
         // step with its switch cases.
         this.cctSwitchPage0Listener = new BindingClickListener(this, 1);
         this.effectSwitchPage1Listener = new BindingClickListener(this, 7);
@@ -244,7 +244,7 @@ public class FragmentDeviceBinding extends DeviceFragmentBinding implements Bind
         int viewShowEffectModeSwitch2 = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> liveDataIsShowEffectModeSwitch = null;
         int viewShowEffectModeSwitch3 = 0;
-        java.lang.Integer effectSwitchPage0GetValue = null;
+        java.lang.Boolean effectSwitchPage0GetValue = null;
         int boxInt4 = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> liveDataColorSwitchPage = null;
 
@@ -513,7 +513,7 @@ public class FragmentDeviceBinding extends DeviceFragmentBinding implements Bind
             // or any other index, gives GONE.
             viewShowEffectModeSwitch3 = activitySetupViewIsShowEffectModeSwitchGetValue ? View.VISIBLE : View.GONE;
         }
-        // Listeners are attached only on a full refresh. They call handleClick, which reads
+        // Listeners are attached only on a full refresh. They call onClick, which reads
         // clickProxy at click time, so a new clickProxy needs no re-attachment.
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -564,7 +564,7 @@ public class FragmentDeviceBinding extends DeviceFragmentBinding implements Bind
         super.requestRebind();
     }
     @Override
-    public void setDeviceViewModel(@Nullable DeviceFragmentViewModel DeviceViewModel) {
+    public void setDeviceFragmentViewModel(@Nullable DeviceFragmentViewModel DeviceViewModel) {
         // 0x20 is in every section mask, so all icons and row visibility are recomputed against
         // the new model's LiveData.
         this.deviceViewModel = DeviceViewModel;
@@ -586,7 +586,7 @@ public class FragmentDeviceBinding extends DeviceFragmentBinding implements Bind
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read once, so the null check and the call use the same reference. With no proxy set,
         // clicks are ignored.
         DeviceFragment.ClickProxy clickProxy = this.clickProxy;

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.BindingClickListener;
-import app.callback.GroupIntLongClickListener;
+import callback.BindingClickListener;
+import callback.OnLongClickListener;
 import app.res.StringResources;
 import app.res.ViewIds;
 
@@ -30,7 +30,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * all-device on/off, 4 board index, 8 bottom console, 16 all-device intensity, 32 long-click
  * proxy, 64 click proxy, 128 view model, 256 full rebind including listener wiring.
  */
-public class FragmentFixturesIntBinding extends FixturesIntBinding implements GroupIntLongClickListener.LongClickHandler, BindingClickListener.ClickHandler {
+public class FragmentFixturesIntBinding extends FixturesIntBinding implements OnLongClickListener.LongClickHandler, BindingClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayoutCompat headerLayout;
@@ -104,10 +104,10 @@ public class FragmentFixturesIntBinding extends FixturesIntBinding implements Gr
         setRootTag(root);
         // The numeric ids are the action codes handed back to onClick and onLongClick. They must
         // match those case labels.
-        this.longClickAllOnListener = new GroupIntLongClickListener(this, 2);
+        this.longClickAllOnListener = new OnLongClickListener(this, 2);
         this.clickAllOnListener = new BindingClickListener(this, 3);
         this.clickAllOffListener = new BindingClickListener(this, 1);
-        this.longClickAllOffListener = new GroupIntLongClickListener(this, 4);
+        this.longClickAllOffListener = new OnLongClickListener(this, 4);
         invalidateAll();
     }
 

@@ -27,7 +27,7 @@ public abstract class FragmentGelBinding extends ViewDataBinding {
     public final AppCompatImageView secondImage;
     public final AppCompatTextView secondLabel;
     public final AppCompatImageView thirdImage;
-    public GelFragmentViewModel gelViewModel;
+    public GelFragmentViewModel mGelViewModel;
     public final GelView gelView;
     public final AppCompatImageButton closeButton;
     public final WithoutConflictImageView previewImage;
@@ -37,7 +37,7 @@ public abstract class FragmentGelBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final WithoutConflictRecyclerView fixturesRecyclerView;
     public final View divider;
-    public MainViewModel viewModel;
+    public MainViewModel mViewModel;
 
     /**
      * Views are matched by position, not by name, and this order differs from the field order.
@@ -64,5 +64,5 @@ public abstract class FragmentGelBinding extends ViewDataBinding {
 
     public abstract void setGelViewModel(GelFragmentViewModel gelFragmentViewModel);
 
-    public abstract void setViewModel(MainViewModel mainViewModel);
+    public abstract void setMainViewModel(MainViewModel mainViewModel);
 }

@@ -21,7 +21,7 @@ public abstract class FunctionItemBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleText;
     public final View divider;
-    public FunctionModel mFunctionModel;
+    public FunctionModel functionModel;
 
     /**
      * Views arrive in this fixed order. A swap between views of the same type would not be caught

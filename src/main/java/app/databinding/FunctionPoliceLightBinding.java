@@ -49,30 +49,30 @@ public class FunctionPoliceLightBinding extends FunctionDetailBinding  {
         this.tvName.setTag(null);
         this.vDivider.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * 0x2 is invalidate-all and 0x1 is set by setFunctionModel. l() tests their union, 3, so
+     * 0x2 is invalidate-all and 0x1 is set by setFunctionModel. executeBindings() tests their union, 3, so
      * either bit rebinds the whole row.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,12 +85,12 @@ public class FunctionPoliceLightBinding extends FunctionDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        e(15);
-        super.G();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

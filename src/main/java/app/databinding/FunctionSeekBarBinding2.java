@@ -152,9 +152,9 @@ public class FunctionSeekBarBinding2 extends FunctionSeekBarBinding  {
             // by it.
             seekBar.setEnabled(enableValueNotLockValue);
             seekBar.setMax(maxValue);
-            b2.d_2.a(seekBar, progressValue);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(seekBar, progressValue);
             BindingAdapters.showThumb(seekBar, selectValue);
-            b2.e_2.d(titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleValue);
         }
     }
 }

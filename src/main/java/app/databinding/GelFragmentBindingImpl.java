@@ -93,7 +93,7 @@ public class GelFragmentBindingImpl extends FragmentGelBinding {
     this.operationBoardView.setTag(null);
     this.firstLabel.setTag(null);
     this.secondLabel.setTag(null);
-    this.segmentLayout.setTag(null);
+    this.divider.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -127,7 +127,7 @@ public class GelFragmentBindingImpl extends FragmentGelBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable MainViewModel ViewModel) {
+  public void setMainViewModel(@Nullable MainViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -339,7 +339,7 @@ public class GelFragmentBindingImpl extends FragmentGelBinding {
       TextViewBindingAdapter.setText(this.secondLabel, functionValue);
     }
     if ((dirtyFlags & 0xC8L) != 0) {
-      this.segmentLayout.setVisibility(segmentVisibility);
+      this.divider.setVisibility(segmentVisibility);
     }
   }
 }

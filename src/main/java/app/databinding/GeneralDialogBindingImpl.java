@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the general dialog layout. Only the two buttons have listeners, and they call the current
  * clickProxy with ids 1 and 2.
  */
-public class GeneralDialogBindingImpl extends GeneralDialogBinding implements app.binding.BindingClickListener.ClickHandler {
+public class GeneralDialogBindingImpl extends GeneralDialogBinding implements callback.BindingClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -44,8 +44,8 @@ public class GeneralDialogBindingImpl extends GeneralDialogBinding implements ap
         this.dialogRoot.setTag(null);
         setRootTag(root);
         // listeners
-        negativeListener = new app.binding.BindingClickListener(this, 1);
-        positiveListener = new app.binding.BindingClickListener(this, 2);
+        negativeListener = new callback.BindingClickListener(this, 1);
+        positiveListener = new callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public class GeneralDialogBindingImpl extends GeneralDialogBinding implements ap
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // The field is read into a local once. A null proxy makes the click a no-op.
             case 1: {

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.res.StringResources;
 import app.res.ViewIds;
-import callback.OnClickListener;
+import callback.BindingClickListener;
 import callback.OnLongClickListener;
 import com.valmelor.colbor.model.GroupModel;
 import com.valmelor.colbor.model.MainPageModel;
@@ -28,7 +28,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
 
 import java.util.List;
 
-public class GroupIntBinding extends GroupIntFragmentBinding implements OnClickListener.ClickHandler, OnLongClickListener.LongClickHandler {
+public class GroupIntBinding extends GroupIntFragmentBinding implements BindingClickListener.ClickHandler, OnLongClickListener.LongClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -91,9 +91,9 @@ public class GroupIntBinding extends GroupIntFragmentBinding implements OnClickL
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        allOnClickListener = new OnClickListener(this, 3);
+        allOnClickListener = new BindingClickListener(this, 3);
         allOnLongClickListener = new OnLongClickListener(this, 4);
-        allOffClickListener = new OnClickListener(this, 1);
+        allOffClickListener = new BindingClickListener(this, 1);
         allOffLongClickListener = new OnLongClickListener(this, 2);
         // Replaces the initial -1 with only the full-refresh bit 0x200, which every mask tested in
         // executeBindings includes.
@@ -470,11 +470,11 @@ public class GroupIntBinding extends GroupIntFragmentBinding implements OnClickL
             footerLayout.setVisibility(offStateVisibility);
         }
         if ((dirtyFlags & 0x311L) != 0L) {
-            b2.e_2.d(titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            b2.e_2.d(valueView, intensityText);
-            b2.e_2.d(subtitleView, allGroupIntText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, intensityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, allGroupIntText);
         }
     }
     @Override

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valmelor.colbor.model.GroupModel;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.content.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableResources;
 import app.res.ViewIds;
 
@@ -50,11 +50,11 @@ public class GroupItemBinding3 extends DeviceItemBindingBase {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(17);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -64,13 +64,13 @@ public class GroupItemBinding3 extends DeviceItemBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 requests a full rebind. Together with the groupModel bit 0x1 it forms the
-            // mask 3 that l() tests.
+            // mask 3 that executeBindings() tests.
             this.dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     public GroupItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -80,16 +80,16 @@ public class GroupItemBinding3 extends DeviceItemBindingBase {
         this.rootLayout.setTag(null);
         this.tvGroupName.setTag(null);
         setRootTag(view);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirty;
         String name;
         Drawable drawable;
         boolean findTheLight;
-        // Read and clear under the lock so a setGroupModel call made during l() is kept for the
+        // Read and clear under the lock so a setGroupModel call made during executeBindings() is kept for the
         // next pass.
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -111,17 +111,17 @@ public class GroupItemBinding3 extends DeviceItemBindingBase {
             }
             // isFindTheLight picks the selected locate icon, otherwise the normal one.
             if (findTheLight) {
-                drawable = DrawableLoader.load(this.btnDelete.getContext(), DrawableResources.btn_scene_preview_locate_selected);
+                drawable = AppCompatResources.getDrawable(this.btnDelete.getContext(), DrawableResources.btn_scene_preview_locate_selected);
             } else {
-                drawable = DrawableLoader.load(this.btnDelete.getContext(), DrawableResources.btn_scene_preview_locate_normal);
+                drawable = AppCompatResources.getDrawable(this.btnDelete.getContext(), DrawableResources.btn_scene_preview_locate_normal);
             }
             groupName = name;
         } else {
             drawable = null;
         }
         if ((3 & dirty) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.btnDelete, drawable);
-            TextBindingAdapter.setText(this.tvGroupName, groupName);
+            ImageViewBindingAdapter.setImageDrawable(this.btnDelete, drawable);
+            TextViewBindingAdapter.setText(this.tvGroupName, groupName);
         }
     }
 }

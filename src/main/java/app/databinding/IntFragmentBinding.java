@@ -76,6 +76,6 @@ public abstract class IntFragmentBinding extends ViewDataBinding {
      */
     public abstract void setIntFragmentViewModel(IntFragmentViewModel intFragmentViewModel);
 
-    public abstract void setViewModel(MainViewModel viewModel);
+    public abstract void setMainViewModel(MainViewModel mainViewModel);
 
 }

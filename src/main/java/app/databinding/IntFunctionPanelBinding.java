@@ -317,7 +317,7 @@ public class IntFunctionPanelBinding extends IntFragmentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(MainViewModel viewModel) {
+    public void setMainViewModel(MainViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;

@@ -16,7 +16,7 @@ import com.valmelor.colbor.model.FunctionModel;
 public abstract class ItemFunctionBinding extends ViewDataBinding {
     public final ConstraintLayout functionLayout;
     public final AppCompatImageView greyCircleView;
-    public FunctionModel functionModel;
+    public FunctionModel mFunctionModel;
     public final MaterialButton toggleButton;
     public final AppCompatTextView titleView;
     public final View divider;

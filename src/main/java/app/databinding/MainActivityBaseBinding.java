@@ -12,13 +12,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * container and binds no variables.
  */
 public abstract class MainActivityBaseBinding extends ViewDataBinding {
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bottomNavigation;
     public final FragmentContainerView navDeviceList;
 
     public MainActivityBaseBinding(Object dataBindingComponent, View view, int i, 
                                     BottomNavigationView bottomNav2, FragmentContainerView navDeviceList2) {
         super(dataBindingComponent, view, i);
-        this.bottomNav = bottomNav2;
+        this.bottomNavigation = bottomNav2;
         this.navDeviceList = navDeviceList2;
     }
 }

@@ -16,58 +16,58 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
 public abstract class MainActivityBinding2 extends ViewDataBinding {
 
     /**
-     * tabBar and tabLayout are separate views of different types. The subclass must pass each in
-     * its own position.
+     * sceneTabLayout and tabLayout are separate views of different types. The subclass must pass
+     * each in its own position.
      */
     public MainActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.button.MaterialButton btnMain
-        , com.angcyo.tablayout.DslTabLayout tabBar
-        , androidx.appcompat.widget.AppCompatImageButton btnNav1
-        , androidx.appcompat.widget.AppCompatImageButton btnNav2
-        , androidx.appcompat.widget.AppCompatImageButton btnNav3
-        , androidx.appcompat.widget.AppCompatImageButton btnNav4
-        , androidx.appcompat.widget.AppCompatImageButton btnNav5
+        , com.google.android.material.button.MaterialButton addFixturesButton
+        , com.angcyo.tablayout.DslTabLayout sceneTabLayout
+        , androidx.appcompat.widget.AppCompatImageButton createSceneButton
+        , androidx.appcompat.widget.AppCompatImageButton modifySceneButton
+        , androidx.appcompat.widget.AppCompatImageButton nfcAddSceneButton
+        , androidx.appcompat.widget.AppCompatImageButton scanQrButton
+        , androidx.appcompat.widget.AppCompatImageButton settingButton
         , com.google.android.material.tabs.TabLayout tabLayout
-        , androidx.appcompat.widget.AppCompatTextView tvTitle
-        , androidx.appcompat.widget.AppCompatTextView tvSubtitle
+        , androidx.appcompat.widget.AppCompatTextView sceneNameText
+        , androidx.appcompat.widget.AppCompatTextView sceneInfoText
         , androidx.viewpager2.widget.ViewPager2 viewPager
         ) {
         // _localFieldCount is the number of observable fields that the subclass tracks for
         // rebinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnMain = btnMain;
-        this.tabBar = tabBar;
-        this.btnNav1 = btnNav1;
-        this.btnNav2 = btnNav2;
-        this.btnNav3 = btnNav3;
-        this.btnNav4 = btnNav4;
-        this.btnNav5 = btnNav5;
+        this.addFixturesButton = addFixturesButton;
+        this.sceneTabLayout = sceneTabLayout;
+        this.createSceneButton = createSceneButton;
+        this.modifySceneButton = modifySceneButton;
+        this.nfcAddSceneButton = nfcAddSceneButton;
+        this.scanQrButton = scanQrButton;
+        this.settingButton = settingButton;
         this.tabLayout = tabLayout;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
+        this.sceneNameText = sceneNameText;
+        this.sceneInfoText = sceneInfoText;
         this.viewPager = viewPager;
     }
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton btnMain;
+    public final com.google.android.material.button.MaterialButton addFixturesButton;
     @NonNull
-    public final com.angcyo.tablayout.DslTabLayout tabBar;
+    public final com.angcyo.tablayout.DslTabLayout sceneTabLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton btnNav1;
+    public final androidx.appcompat.widget.AppCompatImageButton createSceneButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton btnNav2;
+    public final androidx.appcompat.widget.AppCompatImageButton modifySceneButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton btnNav3;
+    public final androidx.appcompat.widget.AppCompatImageButton nfcAddSceneButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton btnNav4;
+    public final androidx.appcompat.widget.AppCompatImageButton scanQrButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton btnNav5;
+    public final androidx.appcompat.widget.AppCompatImageButton settingButton;
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+    public final androidx.appcompat.widget.AppCompatTextView sceneNameText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvSubtitle;
+    public final androidx.appcompat.widget.AppCompatTextView sceneInfoText;
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
@@ -76,11 +76,11 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
      */
     public abstract void setClickProxy(@Nullable com.valmelor.colbor.ui.activity.MainActivity.ClickProxy ClickProxy);
 
-    public abstract void setMainViewModel(@Nullable com.valmelor.colbor.viewmodel.MainViewModel MainViewModel);
+    public abstract void setViewModel(@Nullable com.valmelor.colbor.viewmodel.MainViewModel MainViewModel);
 
     /**
      * Plain fields: assigning them directly notifies nothing and requests no rebind.
      */
-    public MainViewModel mainViewModel;
-    public MainActivity.ClickProxy clickProxy;
+    public MainViewModel mViewModel;
+    public MainActivity.ClickProxy mClickProxy;
 }

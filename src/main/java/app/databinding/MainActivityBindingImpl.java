@@ -13,14 +13,14 @@ import com.valmelor.colbor.ui.BindingAdapters;
 import com.valmelor.colbor.ui.activity.MainActivity;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the main activity layout. Each bit of mDirtyFlags marks an input that changed, and
  * executeBindings updates only the views whose mask overlaps those bits. Clicks arrive through
  * ClickHandler with ids 1 to 4.
  */
-public class MainActivityBindingImpl extends MainActivityBinding implements app.binding.BindingClickListener.ClickHandler {
+public class MainActivityBindingImpl extends MainActivityBinding implements callback.BindingClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -90,10 +90,10 @@ public class MainActivityBindingImpl extends MainActivityBinding implements app.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
-        modifySceneListener = new app.binding.BindingClickListener(this, 3);
-        modifyDeviceOrGroupListener = new app.binding.BindingClickListener(this, 4);
-        drawerListener = new app.binding.BindingClickListener(this, 1);
-        addFixturesListener = new app.binding.BindingClickListener(this, 2);
+        modifySceneListener = new callback.BindingClickListener(this, 3);
+        modifyDeviceOrGroupListener = new callback.BindingClickListener(this, 4);
+        drawerListener = new callback.BindingClickListener(this, 1);
+        addFixturesListener = new callback.BindingClickListener(this, 2);
         // Runs last so every field and listener exists before the first rebind is requested.
         invalidateAll();
     }
@@ -478,7 +478,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements app.
             this.sceneActions.setVisibility(sceneActionsAndroidViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xd1L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
         }
         // 0xa0 means clickProxy changed or everything was invalidated. The value is copied into
         // the included toolbar.
@@ -494,7 +494,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements app.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads its field into a local once, so a concurrent setter cannot null it
         // between the check and the call. When the field is null, the click does nothing.
         switch(sourceId) {

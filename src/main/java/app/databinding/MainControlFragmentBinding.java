@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 import com.valmelor.colbor.model.CctModePageModel;
@@ -65,11 +65,11 @@ public class MainControlFragmentBinding extends CctModeBinding  {
 
     public MainControlFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed LiveData slots, 0 to 3. These match the slot numbers
-        // passed to updateLiveDataRegistration in l() and the cases in C().
+        // passed to updateLiveDataRegistration in executeBindings() and the cases in onFieldChange().
         super(bindingComponent, root, 4, (OperationBoardView) bindings[6], (AppCompatImageView) bindings[12], (ConstraintLayout) bindings[9], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (AppCompatImageButton) bindings[14], (WithoutConflictImageView) bindings[1], (LinearLayoutCompat) bindings[8], (RulerView) bindings[11], (RecyclerView) bindings[10], (WithoutConflictRecyclerView) bindings[13], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
-        this.operationBoard.setTag(null);
+        this.functionOptionBar.setTag(null);
         this.ivLeftIcon.setTag(null);
-        this.ivRightIcon.setTag(null);
+        this.ibPowerButton.setTag(null);
         this.ivNoConflict.setTag(null);
         this.linearControls.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -79,38 +79,38 @@ public class MainControlFragmentBinding extends CctModeBinding  {
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
         setRootTag(root);
-        // Starts from the invalidate-all bit so the first pass in l() evaluates every expression.
-        y();
+        // Starts from the invalidate-all bit so the first pass in executeBindings() evaluates every expression.
+        invalidateAll();
     }
 
     /**
      * Read under the same lock the setters and change handlers write under.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Assigns rather than ORs. 64 (0x40) is inside both masks l() tests on its inputs, 82 and 109,
+     * Assigns rather than ORs. 64 (0x40) is inside both masks executeBindings() tests on its inputs, 82 and 109,
      * so one pass rebinds every view.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 64;
         }
-        G();
+        requestRebind();
     }
 
     /**
-     * Slot numbers must match those registered in l(): 0 device-or-group, 1 CCT page model, 2 main
+     * Slot numbers must match those registered in executeBindings(): 0 device-or-group, 1 CCT page model, 2 main
      * page model, 3 bottom console. Any other slot returns false without marking anything dirty.
      */
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onDeviceOrGroupChanged((androidx.lifecycle.LiveData) object, fieldId);
@@ -176,8 +176,8 @@ public class MainControlFragmentBinding extends CctModeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10;
         }
-        e(3);
-        super.G();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
@@ -189,12 +189,12 @@ public class MainControlFragmentBinding extends CctModeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20;
         }
-        e(43);
-        super.G();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -231,10 +231,10 @@ public class MainControlFragmentBinding extends CctModeBinding  {
             if (cctModeViewModel != null) {
                 cctModePageModel = cctModeViewModel.getCctModePageModel();
             }
-            // Slot 1 pairs with case 1 in C(), which sets 0x2.
+            // Slot 1 pairs with case 1 in onFieldChange(), which sets 0x2.
             updateLiveDataRegistration(1, cctModePageModel);
             if (cctModePageModel != null) {
-                cctModePageModelValue = cctModePageModel.e();
+                cctModePageModelValue = cctModePageModel.getValue();
             }
             if (cctModeViewModel != null) {
                 // A null view model leaves both texts null. A null page value is still handed to
@@ -251,7 +251,7 @@ public class MainControlFragmentBinding extends CctModeBinding  {
             }
             updateLiveDataRegistration(3, mainViewModelIsShowBottomConsole);
             if (mainViewModelIsShowBottomConsole != null) {
-                mainViewModelIsShowBottomConsoleValued = mainViewModelIsShowBottomConsole.e();
+                mainViewModelIsShowBottomConsoleValued = mainViewModelIsShowBottomConsole.getValue();
             }
             // A null LiveData or a null value counts as false, which hides the console.
             isShowBottomConsoleValued = safeUnbox(mainViewModelIsShowBottomConsoleValued);
@@ -273,7 +273,7 @@ public class MainControlFragmentBinding extends CctModeBinding  {
             }
             updateLiveDataRegistration(0, isDeviceOrGroup);
             if (isDeviceOrGroup != null) {
-                mainViewModelDeviceOrGroupValued = isDeviceOrGroup.e();
+                mainViewModelDeviceOrGroupValued = isDeviceOrGroup.getValue();
             }
             mainViewModelDeviceOrGroupValue = safeUnbox(mainViewModelDeviceOrGroupValued);
             if ((dirtyFlags & 81920) != 0) {
@@ -292,7 +292,7 @@ public class MainControlFragmentBinding extends CctModeBinding  {
             }
             updateLiveDataRegistration(2, mainViewModelMainPageModel);
             if (mainViewModelMainPageModel != null) {
-                mainViewModelMainPageModelValue = mainViewModelMainPageModel.e();
+                mainViewModelMainPageModelValue = mainViewModelMainPageModel.getValue();
             }
             // Any null along the chain (page value, group or device) leaves that power state
             // false.
@@ -373,16 +373,16 @@ public class MainControlFragmentBinding extends CctModeBinding  {
         // Applied together, so the board group and linearControls are never visible at the same
         // time.
         if ((dirtyFlags & 109) != 0) {
-            this.operationBoard.setVisibility(mIndex);
+            this.functionOptionBar.setVisibility(mIndex);
             this.ivLeftIcon.setVisibility(mIndex);
-            this.ivRightIcon.setVisibility(mIndex);
+            this.ibPowerButton.setVisibility(mIndex);
             this.ivNoConflict.setVisibility(mIndex);
             this.linearControls.setVisibility(mainViewModelIsShowBottomConsoleBooleanValueViewVISIBLEViewGONE2);
             this.mboundView2.setVisibility(mIndex);
         }
         if ((dirtyFlags & 82) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, cctModePageModelTitle);
-            TextBindingAdapter.setText(this.tvSubtitle, cctModePageModelSubtitle);
+            TextViewBindingAdapter.setText(this.tvTitle, cctModePageModelTitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, cctModePageModelSubtitle);
         }
     }
 

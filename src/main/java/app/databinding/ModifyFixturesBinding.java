@@ -109,5 +109,5 @@ public abstract class ModifyFixturesBinding extends ViewDataBinding {
     public abstract void setVisibleFlag(Boolean visibleFlag);
     public abstract void setSelectedFlag(Boolean selectedFlag);
     public abstract void setClickProxy(ModifyFixturesDialog.ClickProxy clickProxy);
-    public abstract void setIconResId(Integer iconResId);
+    public abstract void setFanMode(Integer iconResId);
 }

@@ -100,7 +100,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         this.labelThird.setTag(null);
         this.labelSixth.setTag(null);
         this.labelEighth.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback4 = new BindingClickListener(this, 4);
         mCallback8 = new BindingClickListener(this, 1);
@@ -119,7 +119,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
             // every block in executeBindings run.
             mDirtyFlags = 0x200L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -165,18 +165,18 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void setIconResId(Integer iconId) {
+    public void setFanMode(Integer iconId) {
         this.iconResId = iconId;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        e(12);
-        super.G();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -185,8 +185,8 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        e(14);
-        super.G();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(27);
-        super.G();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
@@ -205,8 +205,8 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(30);
-        super.G();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -215,8 +215,8 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(31);
-        super.G();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     @Override
@@ -225,8 +225,8 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(33);
-        super.G();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -235,8 +235,8 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(42);
-        super.G();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
     public final void onClick(int sourceId, View view) {
@@ -331,7 +331,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
 
             if (viewModelMainPageModelLiveData != null) {
                 // read viewModel.mainPageModel.getValue()
-                viewModelMainPageModelValue = viewModelMainPageModelLiveData.e();
+                viewModelMainPageModelValue = viewModelMainPageModelLiveData.getValue();
             }
 
 
@@ -362,7 +362,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
 
 
 
-                visibleFlagInt1 = ViewDataBinding.I(visibleFlag);
+                visibleFlagInt1 = ViewDataBinding.safeUnbox(visibleFlag);
                 if ((dirtyFlags & 0x204L) != 0) {
                     if(visibleFlagInt1) {
                             dirtyFlags |= 0x20000L;
@@ -379,7 +379,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
 
 
 
-                enabledFlagBoolean = ViewDataBinding.I(enabledFlag);
+                enabledFlagBoolean = ViewDataBinding.safeUnbox(enabledFlag);
                 if ((dirtyFlags & 0x208L) != 0) {
                     if(enabledFlagBoolean) {
                             dirtyFlags |= 0x800L;
@@ -394,7 +394,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
 
 
 
-                selectedFlagBoolean = ViewDataBinding.I(selectedFlag);
+                selectedFlagBoolean = ViewDataBinding.safeUnbox(selectedFlag);
                 if ((dirtyFlags & 0x210L) != 0) {
                     if(selectedFlagBoolean) {
                             dirtyFlags |= 0x8000L;
@@ -437,7 +437,7 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
 
 
 
-                iconResIdInt0Int = ViewDataBinding.H(iconResId);
+                iconResIdInt0Int = ViewDataBinding.safeUnbox(iconResId);
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -476,11 +476,11 @@ public class ModifyFixturesDialogBinding extends ModifyFixturesBinding implement
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            b2.e_2.d(this.labelSixth, subtitleString101VersionPrefixSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSixth, subtitleString101VersionPrefixSubtitle);
         }
         if ((dirtyFlags & 0x220L) != 0) {
 
-            b2.e_2.d(this.labelEighth, titleBooleanTrueLabelEighthAndroidStringDemoSceneTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEighth, titleBooleanTrueLabelEighthAndroidStringDemoSceneTitle);
         }
     }
     // dirty flag

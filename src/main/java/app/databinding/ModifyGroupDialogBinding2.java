@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import com.valmelor.colbor.ui.BindingAdapters;
 import com.valmelor.colbor.ui.dialog.ModifyGroupDialog;
@@ -18,7 +18,7 @@ import app.res.ViewIds;
 
 /**
  * Binds the modify-group dialog. It shows the group name and the fan-mode label from groupIndex,
- * and routes three clickable rows through handleClick.
+ * and routes three clickable rows through onClick.
  */
 public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implements BindingClickListener.ClickHandler {
 
@@ -74,27 +74,27 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
         this.tvFanMode.setTag(null);
         this.tvGroupName.setTag(null);
         setRootTag(view);
-        // The ids 1, 2 and 3 given here are the cases handleClick switches on. Changing one side
+        // The ids 1, 2 and 3 given here are the cases onClick switches on. Changing one side
         // means changing the other.
         this.renameListener = new BindingClickListener(this, 2);
         this.deleteListener = new BindingClickListener(this, 3);
         this.fanModeListener = new BindingClickListener(this, 1);
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 is the all bit, so every guarded block in l() runs on the next pass, including the
+            // 8 is the all bit, so every guarded block in executeBindings() runs on the next pass, including the
             // listener wiring.
             mDirtyFlags = 8;
         }
-        G();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int index, Object bind, int prop) {
@@ -108,16 +108,16 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.G();
+        super.requestRebind();
     }
     @Override
-    public void setGroupIndex(Integer GroupIndex) {
+    public void setFanMode(Integer GroupIndex) {
         this.groupIndex = GroupIndex;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setGroupName(String GroupName) {
@@ -126,14 +126,14 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(42);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void onClick(int index, View view) {
         switch (index) {
             case 1: {
-                // clickProxy is read at click time rather than in l(), so a proxy set later
+                // clickProxy is read at click time rather than in executeBindings(), so a proxy set later
                 // applies to the next click. With no proxy the click does nothing.
                 ModifyGroupDialog.ClickProxy ClickProxy = this.clickProxy;
                 if (ClickProxy != null) {
@@ -159,7 +159,7 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long mDirtyFlags;
         String groupName;
         Integer groupIndex;
@@ -218,7 +218,7 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
             BindingAdapters.fanModeName(this.tvFanMode, getHashCode);
         }
         if ((mDirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.tvGroupName, DeviceOrGroupName);
+            TextViewBindingAdapter.setText(this.tvGroupName, DeviceOrGroupName);
         }
     }
 }

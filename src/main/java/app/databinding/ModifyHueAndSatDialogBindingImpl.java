@@ -19,7 +19,7 @@ import callback.BindingClickListener;
  * The only dynamic part of this dialog is the pair of button click listeners, which forward clicks
  * to the ClickProxy.
  */
-public class ModifyHueAndSatDialogBindingImpl extends ModifyHueAndSatDialogBinding implements BindingClickListener.Listener {
+public class ModifyHueAndSatDialogBindingImpl extends ModifyHueAndSatDialogBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.dialog.ModifySceneDialog;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import app.res.StringResources;
 import app.res.ViewIds;
@@ -188,7 +188,7 @@ public class ModifySceneDialogBinding extends ModifySceneDialogBaseBinding imple
             this.syncNfcLayout.setOnClickListener(this.mCallback1);
         }
         if ((j & 11) != 0) {
-            TextBindingAdapter.setText(this.sceneNameText, str);
+            TextViewBindingAdapter.setText(this.sceneNameText, str);
         }
     }
 

@@ -18,7 +18,7 @@ public abstract class NewGroupBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView itemList;
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
     // variables
-    public com.valmelor.colbor.viewmodel.NewGroupViewModel viewModel;
+    public com.valmelor.colbor.viewmodel.NewGroupViewModel mViewModel;
 
     /**
      * Each view is assigned once here and never replaced, so callers can hold these references for

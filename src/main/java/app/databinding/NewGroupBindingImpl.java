@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.DrawableResources;
 import app.res.StringResources;
 import app.res.ViewIds;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the new-group screen from the view model's page LiveData. That covers the save button
@@ -187,7 +187,7 @@ public class NewGroupBindingImpl extends NewGroupBinding {
 
 
                 // read viewModel.newGroupPageModel.getValue().selectAllDevices ? @drawable/btn_main_checkbox_selected : @drawable/btn_main_checkbox_normal
-                viewModelNewGroupPageModelSelectAllDevicesSelectorAsIsResourcesGetDrawableDrawableLoaderLoadContextDrawableResourcesDrawableBtn_main_checkbox_selectedDrawableResourcesDrawableBtn_main_checkbox_normal = ((viewModelNewGroupPageModelSelectAllDevices) ? (DrawableLoader.load(closeButton.getContext(), DrawableResources.btn_main_checkbox_selected)) : (DrawableLoader.load(closeButton.getContext(), DrawableResources.btn_main_checkbox_normal)));
+                viewModelNewGroupPageModelSelectAllDevicesSelectorAsIsResourcesGetDrawableDrawableLoaderLoadContextDrawableResourcesDrawableBtn_main_checkbox_selectedDrawableResourcesDrawableBtn_main_checkbox_normal = ((viewModelNewGroupPageModelSelectAllDevices) ? (AppCompatResources.getDrawable(closeButton.getContext(), DrawableResources.btn_main_checkbox_selected)) : (AppCompatResources.getDrawable(closeButton.getContext(), DrawableResources.btn_main_checkbox_normal)));
 
 
                 // Example: a null list or 0 devices gives size 0 and hides the save button and
@@ -216,9 +216,9 @@ public class NewGroupBindingImpl extends NewGroupBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The label is setupGroup for a new group, otherwise back. The select-all checkbox
             // image goes on closeButton.
-            TextBindingAdapter.setText(this.saveButton, viewModelNewGroupPageModelNewGroupSaveButtonResourcesGetStringStringSetupGroupStringBack);
+            TextViewBindingAdapter.setText(this.saveButton, viewModelNewGroupPageModelNewGroupSaveButtonResourcesGetStringStringSetupGroupStringBack);
             this.saveButton.setVisibility(viewModelScanDevicesSizeEqInt0ViewGONEViewVISIBLE);
-            ImageBindingAdapter.setImageDrawable(this.closeButton, viewModelNewGroupPageModelSelectAllDevicesSelectorAsIsResourcesGetDrawableDrawableLoaderLoadContextDrawableResourcesDrawableBtn_main_checkbox_selectedDrawableResourcesDrawableBtn_main_checkbox_normal);
+            ImageViewBindingAdapter.setImageDrawable(this.closeButton, viewModelNewGroupPageModelSelectAllDevicesSelectorAsIsResourcesGetDrawableDrawableLoaderLoadContextDrawableResourcesDrawableBtn_main_checkbox_selectedDrawableResourcesDrawableBtn_main_checkbox_normal);
             this.contentLayout.setVisibility(viewModelScanDevicesSizeEqInt0ViewGONEViewVISIBLE);
         }
     }

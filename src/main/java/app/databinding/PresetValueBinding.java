@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PresetValueBinding extends ViewDataBinding {
 
     // variables
-    public com.valmelor.colbor.model.PresetValueModel presetValue;
+    public com.valmelor.colbor.model.PresetValueModel mPresetValue;
 
     public PresetValueBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundTintAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.res.ColorRes;
 import app.res.DrawableResources;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one preset value chip. Its title, text color and background follow the model's selected
@@ -125,13 +125,13 @@ public class PresetValueBindingImpl extends PresetValueBinding {
             // read presetValue.isSelected() ? (@color/white) : (@color/silver_grey)
             colorGetColorFromResourceMTitleTextContextColorIntColorColorSILVER_GREYColorColorWhiteInt = ((presetValueIsSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(mTitleText, ColorRes.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(mTitleText, ColorRes.silver_grey)));
             // read presetValue.isSelected() ? @drawable/shape_preset_value_selected_bg : @drawable/shape_preset_value_unselected_bg
-            presetValueIsSelectedOrGetDrawableMTitleTextContextDrawableResourcesDrawableShape_preset_value_selected_bgDrawableResourcesDrawableShape_preset_value_unselected_bg = ((presetValueIsSelected) ? (DrawableLoader.load(mTitleText.getContext(), DrawableResources.shape_preset_value_selected_bg)) : (DrawableLoader.load(mTitleText.getContext(), DrawableResources.shape_preset_value_unselected_bg)));
+            presetValueIsSelectedOrGetDrawableMTitleTextContextDrawableResourcesDrawableShape_preset_value_selected_bgDrawableResourcesDrawableShape_preset_value_unselected_bg = ((presetValueIsSelected) ? (AppCompatResources.getDrawable(mTitleText.getContext(), DrawableResources.shape_preset_value_selected_bg)) : (AppCompatResources.getDrawable(mTitleText.getContext(), DrawableResources.shape_preset_value_unselected_bg)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Selected: white text on the selected background. Unselected: silver grey text on the
             // unselected background.
-            ViewBackgroundTintAdapter.setBackgroundTint(this.mTitleText, presetValueIsSelectedOrGetDrawableMTitleTextContextDrawableResourcesDrawableShape_preset_value_selected_bgDrawableResourcesDrawableShape_preset_value_unselected_bg);
-            TextBindingAdapter.setText(this.mTitleText, presetValueTitle);
+            ViewBindingAdapter.setBackground(this.mTitleText, presetValueIsSelectedOrGetDrawableMTitleTextContextDrawableResourcesDrawableShape_preset_value_selected_bgDrawableResourcesDrawableShape_preset_value_unselected_bg);
+            TextViewBindingAdapter.setText(this.mTitleText, presetValueTitle);
             this.mTitleText.setTextColor(colorGetColorFromResourceMTitleTextContextColorIntColorColorSILVER_GREYColorColorWhiteInt);
         }
     }

@@ -28,7 +28,7 @@ public abstract class ScanBinding extends ViewDataBinding {
 	 * Set this through setScanViewModel so the implementation can mark it dirty. A direct field
 	 * write does not refresh the views.
 	 */
-	public ScanViewModel mScanViewModel;
+	public ScanViewModel scanViewModel;
 	
 	public ScanBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, MaterialButton btnFlash, AppCompatImageView ivBack, LinearLayoutCompat llBottomBar, RecyclerView recyclerHistory, MaterialToolbar toolbar) {
 		super(bindingComponent, root, localFieldCount);

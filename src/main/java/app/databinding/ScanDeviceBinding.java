@@ -25,10 +25,10 @@ import app.res.DrawableResources;
 import app.res.StringResources;
 import app.res.ViewIds;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class ScanDeviceBinding extends ScanBinding  {
                 }
             }
 
-            checkboxDrawable = DrawableLoader.load(ivBack.getContext(), scanPageModelGetValueSelectAllDevices ? DrawableResources.btn_main_checkbox_selected : DrawableResources.btn_main_checkbox_normal);
+            checkboxDrawable = AppCompatResources.getDrawable(ivBack.getContext(), scanPageModelGetValueSelectAllDevices ? DrawableResources.btn_main_checkbox_selected : DrawableResources.btn_main_checkbox_normal);
             buttonText = (scanPageModelGetValueAddDevice ? btnFlash.getResources().getString(StringResources.addToScene) : btnFlash.getResources().getString(StringResources.back));
 
             // A null device list and an empty one are treated the same.
@@ -212,9 +212,9 @@ public class ScanDeviceBinding extends ScanBinding  {
         }
         // Any of the three bits applies all four view updates together.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.btnFlash, buttonText);
+            TextViewBindingAdapter.setText(this.btnFlash, buttonText);
             this.btnFlash.setVisibility(bottomVisibility);
-            ImageBindingAdapter.setImageDrawable(this.ivBack, checkboxDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivBack, checkboxDrawable);
             this.llBottomBar.setVisibility(bottomVisibility);
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.content.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableResources;
 
 import com.valmelor.colbor.model.DeviceModel;
@@ -116,8 +116,8 @@ public class ScanDeviceItemBinding2 extends ScanDeviceItemBinding {
             }
                 // The icon view shows the selection state and the select icon view shows the
                 // find-the-light state. Each drawable is loaded from that view's own context.
-                scanDeviceIsSelectedDrawable = DrawableLoader.getDrawable(mIconView.getContext(), scanDeviceIsSelected ? DrawableResources.btn_main_checkbox_selected : DrawableResources.btn_main_checkbox_normal);
-                scanDeviceIsFindTheLightDrawable = DrawableLoader.getDrawable(mSelectIconView.getContext(), scanDeviceIsFindTheLight ? DrawableResources.btn_scene_preview_locate_selected : DrawableResources.btn_scene_preview_locate_normal);
+                scanDeviceIsSelectedDrawable = AppCompatResources.getDrawable(mIconView.getContext(), scanDeviceIsSelected ? DrawableResources.btn_main_checkbox_selected : DrawableResources.btn_main_checkbox_normal);
+                scanDeviceIsFindTheLightDrawable = AppCompatResources.getDrawable(mSelectIconView.getContext(), scanDeviceIsFindTheLight ? DrawableResources.btn_scene_preview_locate_selected : DrawableResources.btn_scene_preview_locate_normal);
             // A device with no device model gets a null name.
             if (scanDeviceDeviceModel != null) {
                 // read scanDevice.deviceModel.deviceName
@@ -125,9 +125,9 @@ public class ScanDeviceItemBinding2 extends ScanDeviceItemBinding {
             }
         }
         if ((pendingFlags & 0x3L) != 0) {
-            ImageBindingAdapter.setImage(this.mIconView, scanDeviceIsSelectedDrawable);
-            ImageBindingAdapter.setImage(this.mSelectIconView, scanDeviceIsFindTheLightDrawable);
-            TextBindingAdapter.setText(this.mNameText, scanDeviceDeviceModelDeviceName);
+            ImageViewBindingAdapter.setImageDrawable(this.mIconView, scanDeviceIsSelectedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mSelectIconView, scanDeviceIsFindTheLightDrawable);
+            TextViewBindingAdapter.setText(this.mNameText, scanDeviceDeviceModelDeviceName);
         }
     }
 

@@ -18,7 +18,7 @@ import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.activity.MainActivity;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import app.res.StringResources;
 import app.res.ViewIds;
@@ -232,8 +232,8 @@ public class SceneTabsBinding extends MainActivityBinding2 implements BindingCli
             this.settingButton.setOnClickListener(this.mCallback2);
         }
         if (textDirty != 0L) {
-            TextBindingAdapter.setText(this.sceneInfoText, sceneInfo);
-            TextBindingAdapter.setText(this.sceneNameText, sceneNameLabel);
+            TextViewBindingAdapter.setText(this.sceneInfoText, sceneInfo);
+            TextViewBindingAdapter.setText(this.sceneNameText, sceneNameLabel);
         }
     }
 

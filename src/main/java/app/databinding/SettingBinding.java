@@ -23,60 +23,60 @@ public abstract class SettingBinding extends ViewDataBinding {
      */
     public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
-        , androidx.constraintlayout.widget.ConstraintLayout clItem1
-        , androidx.constraintlayout.widget.ConstraintLayout clItem2
-        , androidx.constraintlayout.widget.ConstraintLayout clItem3
-        , com.google.android.material.materialswitch.MaterialSwitch swSwitch1
-        , com.google.android.material.materialswitch.MaterialSwitch swSwitch2
+        , androidx.constraintlayout.widget.ConstraintLayout llDeveloperEnvironment
+        , androidx.constraintlayout.widget.ConstraintLayout llSyncAllDevicesToNfc
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , com.google.android.material.materialswitch.MaterialSwitch switchDeveloperEnvironment
+        , com.google.android.material.materialswitch.MaterialSwitch switchSyncAllDevicesToNfc
         , com.google.android.material.appbar.MaterialToolbar toolbar
-        , androidx.appcompat.widget.AppCompatTextView tvItem1
-        , androidx.appcompat.widget.AppCompatTextView tvItem2
-        , androidx.appcompat.widget.AppCompatTextView tvItem3
-        , androidx.appcompat.widget.AppCompatTextView tvItem4
-        , androidx.appcompat.widget.AppCompatTextView tvItem5
-        , androidx.appcompat.widget.AppCompatTextView tvItem6
+        , androidx.appcompat.widget.AppCompatTextView tvAbout
+        , androidx.appcompat.widget.AppCompatTextView tvCheckForUpdate
+        , androidx.appcompat.widget.AppCompatTextView tvDownloadLink
+        , androidx.appcompat.widget.AppCompatTextView tvLanguage
+        , androidx.appcompat.widget.AppCompatTextView tvPrivacyPolicy
+        , androidx.appcompat.widget.AppCompatTextView tvSupport
         ) {
         // _localFieldCount is the number of observable fields that the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.clItem1 = clItem1;
-        this.clItem2 = clItem2;
-        this.clItem3 = clItem3;
-        this.swSwitch1 = swSwitch1;
-        this.swSwitch2 = swSwitch2;
+        this.llDeveloperEnvironment = llDeveloperEnvironment;
+        this.llSyncAllDevicesToNfc = llSyncAllDevicesToNfc;
+        this.rootLayout = rootLayout;
+        this.switchDeveloperEnvironment = switchDeveloperEnvironment;
+        this.switchSyncAllDevicesToNfc = switchSyncAllDevicesToNfc;
         this.toolbar = toolbar;
-        this.tvItem1 = tvItem1;
-        this.tvItem2 = tvItem2;
-        this.tvItem3 = tvItem3;
-        this.tvItem4 = tvItem4;
-        this.tvItem5 = tvItem5;
-        this.tvItem6 = tvItem6;
+        this.tvAbout = tvAbout;
+        this.tvCheckForUpdate = tvCheckForUpdate;
+        this.tvDownloadLink = tvDownloadLink;
+        this.tvLanguage = tvLanguage;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvSupport = tvSupport;
     }
 
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final ConstraintLayout clItem1;
+    public final ConstraintLayout llDeveloperEnvironment;
     @NonNull
-    public final ConstraintLayout clItem2;
+    public final ConstraintLayout llSyncAllDevicesToNfc;
     @NonNull
-    public final ConstraintLayout clItem3;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final MaterialSwitch swSwitch1;
+    public final MaterialSwitch switchDeveloperEnvironment;
     @NonNull
-    public final MaterialSwitch swSwitch2;
+    public final MaterialSwitch switchSyncAllDevicesToNfc;
     @NonNull
     public final MaterialToolbar toolbar;
     @NonNull
-    public final AppCompatTextView tvItem1;
+    public final AppCompatTextView tvAbout;
     @NonNull
-    public final AppCompatTextView tvItem2;
+    public final AppCompatTextView tvCheckForUpdate;
     @NonNull
-    public final AppCompatTextView tvItem3;
+    public final AppCompatTextView tvDownloadLink;
     @NonNull
-    public final AppCompatTextView tvItem4;
+    public final AppCompatTextView tvLanguage;
     @NonNull
-    public final AppCompatTextView tvItem5;
+    public final AppCompatTextView tvPrivacyPolicy;
     @NonNull
-    public final AppCompatTextView tvItem6;
+    public final AppCompatTextView tvSupport;
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import app.res.StringResources;
 
 import com.valmelor.colbor.ui.dialog.SingleDialog;
@@ -113,7 +113,7 @@ public class SingleDialogBindingImpl extends DialogSingleBinding implements Bind
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View viewArg) {
+  public final void onClick(int sourceId, View viewArg) {
     // localize variables for thread safety
     boolean clickProxyJavaLangObjectNull = false;
     SingleDialog.ClickProxy clickProxy = mClickProxy;

@@ -99,7 +99,7 @@ public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends
         super.onDestroyView();
         // The binding is nulled here, so touching mBinding after onDestroyView throws
         // NullPointerException.
-        mBinding.M();
+        mBinding.unbind();
         mBinding = null;
     }
 

@@ -94,7 +94,7 @@ public abstract class BaseDataFragment<V extends ViewDataBinding> extends Fragme
     public void onDestroyView() {
         super.onDestroyView();
         // Access after onDestroyView throws because the field is nulled.
-        mBinding.M();
+        mBinding.unbind();
         mBinding = null;
     }
 }

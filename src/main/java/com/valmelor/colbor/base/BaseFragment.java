@@ -89,7 +89,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends DialogFrag
     public void onDestroyView() {
         super.onDestroyView();
         // After this, mBinding is null until the next onCreateView.
-        mBinding.M();
+        mBinding.unbind();
         mBinding = null;
     }
 }

@@ -22,7 +22,7 @@ import com.valmelor.colbor.ui.widget.WithoutConflictRecyclerView;
 
 import compat.ColorResolver;
 
-import res.ColorResources;
+import app.res.ColorResources;
 import app.res.DrawableResources;
 import app.res.StringResources;
 import constants.EffectResources;

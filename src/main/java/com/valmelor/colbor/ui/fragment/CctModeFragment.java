@@ -458,7 +458,6 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
 
     @Override
     public void initView() {
-        mBinding.setEventHandler(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setDeviceViewModel(mDeviceFragmentViewModel);
         mBinding.setCctModeViewModel(mCctModeFragmentViewModel);

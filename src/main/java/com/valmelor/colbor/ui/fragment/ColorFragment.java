@@ -69,7 +69,7 @@ import app.res.LayoutIds;
 import app.res.StringResources;
 import app.res.ViewIds;
 
-import databinding.ColorFragmentBinding;
+import app.databinding.ColorFragmentBinding2;
 
 import z.i0_2;
 import z.k1_2;
@@ -80,7 +80,7 @@ import z.t_2;
  * and preset lists, a saved colour grid with drag-to-remove, and colour picking from the camera or
  * an album picture.
  */
-public class ColorFragment extends BaseDataFragment<ColorFragmentBinding> implements
+public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> implements
         View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
 
     /**

@@ -508,7 +508,6 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
 
     @Override
     public void initView() {
-        mBinding.setFragment(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setEffectViewModel(mEffectFragmentViewModel);
         // Must run before initRvAdapter, which reads getEffectPageModelValue() to build the

@@ -111,7 +111,6 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
 
     @Override
     public void initView() {
-        mBinding.setFragment(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setClickProxy(new ClickProxy());
         mBinding.setLongClickProxy(new LongClickProxy());

@@ -85,7 +85,6 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
 
     @Override
     public void initView() {
-        mBinding.setFragment(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setIntFragmentViewModel(mIntFragmentViewModel);
         mIntFragmentViewModel.setIntPageModel(intPageModel);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx.databinding.adapters.ImageViewBindingAdapter (databinding-adapters, not
+ * served by the registry), with the member the generated bindings call.
+ */
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
