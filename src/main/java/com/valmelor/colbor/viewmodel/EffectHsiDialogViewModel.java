@@ -16,23 +16,23 @@ import com.valmelor.colbor.utils.ColorUtil;
  * non-null.
  */
 public class EffectHsiDialogViewModel extends BaseViewModel {
-    private final MutableLiveData switchPickColorPage = new MutableLiveData(0);
-    private final MutableLiveData hue = new MutableLiveData();
-    private final MutableLiveData sat = new MutableLiveData();
-    private final MutableLiveData color = new MutableLiveData();
-    private final MutableLiveData cameraHue = new MutableLiveData();
-    private final MutableLiveData cameraSat = new MutableLiveData();
-    private final MutableLiveData cameraColor = new MutableLiveData();
+    private final MutableLiveData<Integer> switchPickColorPage = new MutableLiveData<>(0);
+    private final MutableLiveData<Integer> hue = new MutableLiveData<>();
+    private final MutableLiveData<Integer> sat = new MutableLiveData<>();
+    private final MutableLiveData<Integer> color = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cameraHue = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cameraSat = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cameraColor = new MutableLiveData<>();
     /**
      * Hue and sat of the last picture grab. The camera seek bars never overwrite these, so each
      * drag is measured against the grabbed colour rather than the previous drag.
      */
     public int currentCameraHue = 0;
     public int currentCameraSat = 0;
-    private final MutableLiveData sbCameraHueValue = new MutableLiveData();
-    private final MutableLiveData sbCameraSatValue = new MutableLiveData();
-    private final MutableLiveData cameraHueDiff = new MutableLiveData();
-    private final MutableLiveData cameraSatDiff = new MutableLiveData();
+    private final MutableLiveData<Integer> sbCameraHueValue = new MutableLiveData<>();
+    private final MutableLiveData<Integer> sbCameraSatValue = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cameraHueDiff = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cameraSatDiff = new MutableLiveData<>();
 
     public final SeekBar.OnSeekBarChangeListener sbAdjustHueChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
@@ -159,31 +159,31 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
         setCameraColor();
     };
 
-    public LiveData getCameraColor() {
+    public LiveData<Integer> getCameraColor() {
         return cameraColor;
     }
 
-    public LiveData getCameraHue() {
+    public LiveData<Integer> getCameraHue() {
         return cameraHue;
     }
 
-    public LiveData getCameraHueDiff() {
+    public LiveData<Integer> getCameraHueDiff() {
         return cameraHueDiff;
     }
 
-    public LiveData getCameraSat() {
+    public LiveData<Integer> getCameraSat() {
         return cameraSat;
     }
 
-    public LiveData getCameraSatDiff() {
+    public LiveData<Integer> getCameraSatDiff() {
         return cameraSatDiff;
     }
 
-    public LiveData getColor() {
+    public LiveData<Integer> getColor() {
         return color;
     }
 
-    public LiveData getHue() {
+    public LiveData<Integer> getHue() {
         return hue;
     }
 
@@ -191,7 +191,7 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
         return (Integer) hue.getValue();
     }
 
-    public LiveData getSat() {
+    public LiveData<Integer> getSat() {
         return sat;
     }
 
@@ -199,15 +199,15 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
         return (Integer) sat.getValue();
     }
 
-    public LiveData getSbCameraHueValue() {
+    public LiveData<Integer> getSbCameraHueValue() {
         return sbCameraHueValue;
     }
 
-    public LiveData getSbCameraSatValue() {
+    public LiveData<Integer> getSbCameraSatValue() {
         return sbCameraSatValue;
     }
 
-    public LiveData getSwitchPickColorPage() {
+    public LiveData<Integer> getSwitchPickColorPage() {
         return switchPickColorPage;
     }
 

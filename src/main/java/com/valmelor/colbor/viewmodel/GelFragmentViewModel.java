@@ -30,10 +30,10 @@ import app.res.StringResources;
  */
 public class GelFragmentViewModel extends BaseViewModel {
 
-    private final MutableLiveData mGelPageModel;
+    private final MutableLiveData<GelPageModel> mGelPageModel;
 
     public GelFragmentViewModel() {
-        mGelPageModel = new MutableLiveData();
+        mGelPageModel = new MutableLiveData<>();
     }
 
     /**
@@ -90,7 +90,7 @@ public class GelFragmentViewModel extends BaseViewModel {
         return value;
     }
 
-    public LiveData getGelPageModel() {
+    public LiveData<GelPageModel> getGelPageModel() {
         return mGelPageModel;
     }
 

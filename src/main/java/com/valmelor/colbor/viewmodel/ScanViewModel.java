@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ScanViewModel extends BaseViewModel
 {
-    private final MutableLiveData scanPageModel = new MutableLiveData();
+    private final MutableLiveData<ScanPageModel> scanPageModel = new MutableLiveData<>();
 
     /**
      * 添加所选设备到场景
@@ -93,7 +93,7 @@ public class ScanViewModel extends BaseViewModel
         return new ArrayList<>(Arrays.asList(new ScanDeviceModel(false, M), new ScanDeviceModel(false, B), new ScanDeviceModel(false, R)));
     }
 
-    public LiveData getScanPageModel()
+    public LiveData<ScanPageModel> getScanPageModel()
     {
         return scanPageModel;
     }

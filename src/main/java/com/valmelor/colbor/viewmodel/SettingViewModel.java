@@ -13,11 +13,11 @@ import com.valmelor.colbor.base.BaseViewModel;
  */
 public class SettingViewModel extends BaseViewModel
 {
-    private final MutableLiveData mNfcIntent = new MutableLiveData();
-    private final MutableLiveData isUseNfc = new MutableLiveData(false);
-    private final MutableLiveData isShowNfcDialog = new MutableLiveData(false);
+    private final MutableLiveData<Intent> mNfcIntent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isUseNfc = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> isShowNfcDialog = new MutableLiveData<>(false);
 
-    public LiveData getNfcIntent()
+    public LiveData<Intent> getNfcIntent()
     {
         return mNfcIntent;
     }
