@@ -135,7 +135,7 @@ public class AndroidResources {
     /** One stable-ids line per field of the id holder classes, styleable attrs included. */
     static String stableIds(Path src, String appPackage) throws IOException {
         Map<String, String> lines = new TreeMap<>();
-        Pattern field = Pattern.compile("public static int (\\w+) = (\\d+);");
+        Pattern field = Pattern.compile("public static int (\\w+) ?= ?(0x[0-9a-fA-F]+|\\d+);");
         Pattern array = Pattern.compile("public static int\\[\\] (\\w+) = \\{([^}]*)\\};");
         Pattern index = Pattern.compile("public static int (\\w+)(?: = (\\d+))?;");
         List<Path> holders = new ArrayList<>();
@@ -149,7 +149,7 @@ public class AndroidResources {
             String text = Files.readString(holder);
             Matcher m = field.matcher(text);
             while (m.find()) {
-                int id = (int) Long.parseLong(m.group(2));
+                int id = (int) Long.decode(m.group(2)).longValue();
                 String type = TYPES.get((id >>> 16) & 0xff);
                 if ((id >>> 24) != 0x7f || type == null) continue;
                 String name = type.equals("style") ? m.group(1).replace('_', '.') : m.group(1);

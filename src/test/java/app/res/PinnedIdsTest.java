@@ -24,6 +24,9 @@ public class PinnedIdsTest {
         assertEquals("layout/activity_start", name(LayoutIds.activity_start));
         assertEquals("style/Theme.COLBORStudio", name(StyleResources.Theme_COLBORStudio));
         assertEquals("drawable/abc_ic_ab_back_material", name(DrawableIds.abc_ic_ab_back_material));
+        // holders written with hex values or without spaces around '='
+        assertEquals("drawable/btn_control_gel", name(DrawableResources.btn_control_gel));
+        assertEquals("dimen/dp_592", name(Dimens.dp_592));
     }
 
     @Test
