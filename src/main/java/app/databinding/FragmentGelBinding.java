@@ -44,7 +44,7 @@ public abstract class FragmentGelBinding extends ViewDataBinding {
      * Several parameters share a type (three AppCompatImageView, two AppCompatTextView), so
      * swapping them still compiles but binds the wrong views.
      */
-    public FragmentGelBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView thirdImage, AppCompatImageView firstImage, GelView gelView, AppCompatImageView secondImage, AppCompatImageButton closeButton, WithoutConflictImageView previewImage, LinearLayoutCompat containerLayout, OperationBoardView operationBoardView, RulerView rulerView, RecyclerView recyclerView, WithoutConflictRecyclerView fixturesRecyclerView, AppCompatTextView secondLabel, AppCompatTextView firstLabel, View divider) {
+    public FragmentGelBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView secondImage, AppCompatImageView firstImage, GelView gelView, AppCompatImageView thirdImage, AppCompatImageButton closeButton, WithoutConflictImageView previewImage, LinearLayoutCompat containerLayout, OperationBoardView operationBoardView, RulerView rulerView, RecyclerView recyclerView, WithoutConflictRecyclerView fixturesRecyclerView, AppCompatTextView secondLabel, AppCompatTextView firstLabel, View divider) {
         super(bindingComponent, root, localFieldCount);
         this.thirdImage = thirdImage;
         this.firstImage = firstImage;
