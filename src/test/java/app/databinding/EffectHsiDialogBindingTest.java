@@ -3,7 +3,6 @@ package app.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The HSI dialog's binding, inflated through DataBindingUtil with its three included pages, shows
  * the page and hue its view model holds, follows their changes, and hands tab clicks to its proxy.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EffectHsiDialogBindingTest {
 
     @Test

@@ -2,7 +2,6 @@ package app.res;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import app.resources.DrawableIds;
@@ -11,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The code reads resource ids from the holder classes: aapt2 must have put each resource there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PinnedIdsTest {
     private final Resources resources = RuntimeEnvironment.getApplication().getResources();
 

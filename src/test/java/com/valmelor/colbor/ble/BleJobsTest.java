@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Looper;
 
+import com.valmelor.colbor.Harness;
 import com.valmelor.colbor.ble.agreement.ControlPackage;
 import com.valmelor.colbor.model.DeviceModel;
-import com.valmelor.colbor.utils.SysConvertUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,19 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 
 /** Robolectric's shadow Bluetooth stands in for the lights. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BleJobsTest {
     private Application app;
     private BluetoothAdapter adapter;
     private ShadowBluetoothLeAdvertiser advertiser;
 
     @Before
-    public void init() {
+    public void init() throws Exception {
+        Harness.reset();
         app = RuntimeEnvironment.getApplication();
         BleManager.getInstance().init(app);
         adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -51,9 +48,7 @@ public class BleJobsTest {
         for (int i = 0; i < 100 && advertiser.getLastAdvertisingData() == null; i++) Thread.sleep(20);
 
         // On air: 1E LEN NET(lo,hi) SEQ FLAGS TYPE DST(lo,hi) 02 06 value(lo,hi), zero-padded.
-        byte[] air = onAir(advertiser.getLastAdvertisingData().getServiceUuids().get(0).getUuid());
-        air[4] = 0; // the random sequence byte
-        assertEquals("1e0b3412000333cdab0206f401000000", SysConvertUtil.bytesToHexString(air));
+        assertEquals("1e0b3412??0333cdab0206f401000000", Harness.onAir(advertiser.getLastAdvertisingData().getServiceUuids().get(0).getUuid()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(new UUID(0, 0), advertiser.getLastAdvertisingData().getServiceUuids().get(0).getUuid());
@@ -71,7 +66,7 @@ public class BleJobsTest {
         });
         // net 0x0102, seq, flags, type, address 0x1234, kind 1, group 5, model 3, 2 colours,
         // battery 80, no effect, hue 240, sat 50, intensity 40.0 %, 4400 K, hw 1, fw 3
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(report("0201aa8333" + "3412" + "01" + "0500" + "0300"
+        Harness.lightsReport(Harness.report("0201aa8333" + "3412" + "01" + "0500" + "0300"
                 + "02" + "50" + "000000" + "f000" + "32" + "9001" + "3011" + "0103"));
         BleManager.getInstance().startScan();
         assertTrue(BleManager.getInstance().isScanning());
@@ -89,29 +84,5 @@ public class BleJobsTest {
         for (int i = 0; i < 150 && DeviceDataSource.getInstance().getDeviceList().contains(light); i++) Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(light), removed);
-    }
-
-    /** A light's advertisement: its frame as manufacturer data, whose company id is "1E LEN". */
-    public static ScanResult report(String frameAfterLen) {
-        byte[] frame = SysConvertUtil.hexStringToBytes(frameAfterLen);
-        byte[] record = new byte[frame.length + 4];
-        record[0] = (byte) (frame.length + 3);
-        record[1] = (byte) 0xFF;
-        record[2] = 0x1E;
-        record[3] = (byte) frame.length;
-        System.arraycopy(frame, 0, record, 4, frame.length);
-        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        return new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(record), -50, 0);
-    }
-
-    /** Android advertises a 128-bit UUID byte-reversed. */
-    private static byte[] onAir(UUID uuid) {
-        byte[] bytes = SysConvertUtil.hexStringToBytes(uuid.toString().replace("-", ""));
-        for (int i = 0; i < 8; i++) {
-            byte b = bytes[i];
-            bytes[i] = bytes[15 - i];
-            bytes[15 - i] = b;
-        }
-        return bytes;
     }
 }

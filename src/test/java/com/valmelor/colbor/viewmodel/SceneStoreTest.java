@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.valmelor.colbor.ble.BleJobsTest;
+import com.valmelor.colbor.Harness;
 import com.valmelor.colbor.ble.BleManager;
 import com.valmelor.colbor.ble.DeviceDataSource;
 import com.valmelor.colbor.ble.agreement.ReportPackage;
@@ -14,8 +14,6 @@ import com.valmelor.colbor.model.GroupModel;
 import com.valmelor.colbor.model.ScanDeviceModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.model.page.NewGroupPageModel;
-import com.valmelor.colbor.utils.SwapPositionUtil;
-import com.valmelor.colbor.utils.SysConvertUtil;
 
 import java.util.List;
 
@@ -24,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Scenes, groups and fixture names are kept across restarts; product presets shape a light. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SceneStoreTest {
     private Application app;
 
@@ -44,7 +40,7 @@ public class SceneStoreTest {
         main.insertScene(app, false, 0, null);
         main.updateScene(app, "Studio");
         SceneModel scene = main.getMainPageModelValue().getCurrentScene();
-        ReportPackage.parseData(app, lightReport(scene.getSceneId(), "0a0b", 40409));
+        ReportPackage.parseData(app, Harness.searchReport(scene.getSceneId(), "0a0b", 40409, 5, 100, 4800));
         DeviceModel light = DeviceDataSource.getInstance().addressAcquisitionDevice("0a0b");
         light.setEffectDisable(true);
 
@@ -60,7 +56,7 @@ public class SceneStoreTest {
         assertEquals("Studio", scene.getSceneName());
         assertEquals(group.getGroupId(), scene.getGroupList().get(0).getGroupId());
         DeviceDataSource.getInstance().getDeviceList().remove(light); // gone, then seen again
-        ReportPackage.parseData(app, lightReport(scene.getSceneId(), "0a0b", 40409));
+        ReportPackage.parseData(app, Harness.searchReport(scene.getSceneId(), "0a0b", 40409, 5, 100, 4800));
         assertEquals("Key light", DeviceDataSource.getInstance().addressAcquisitionDevice("0a0b").getDeviceName());
 
         // MainActivity hands updateGroup the scene id.
@@ -79,7 +75,7 @@ public class SceneStoreTest {
 
     @Test
     public void presetDataGivesALightItsNameCctRangeAndEffectSettings() {
-        ReportPackage.parseData(app, lightReport(7, "5678", 40409));
+        ReportPackage.parseData(app, Harness.searchReport(7, "5678", 40409, 5, 100, 4800));
         DeviceModel light = DeviceDataSource.getInstance().addressAcquisitionDevice("5678");
         assertEquals("Lumora R 5678", light.getDeviceName());
         assertTrue(light.isHasGR());
@@ -99,15 +95,5 @@ public class SceneStoreTest {
         MainViewModel main = new MainViewModel();
         main.setPageInitData(app);
         return main;
-    }
-
-    /** A 5-colour light's search report in the scene's network. */
-    private static android.bluetooth.le.ScanResult lightReport(int networkId, String address, int modelId) {
-        return BleJobsTest.report(swap(networkId) + "aa8333" + SwapPositionUtil.swapSubstrings(address) + "01" + "0000"
-                + swap(modelId) + "05" + "50" + "000000" + "0000" + "00" + "e803" + "c012" + "0101");
-    }
-
-    private static String swap(int value) {
-        return SwapPositionUtil.swapSubstrings(SysConvertUtil.decToHexZeros("%04x", value));
     }
 }

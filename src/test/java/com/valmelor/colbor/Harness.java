@@ -1,0 +1,194 @@
+package com.valmelor.colbor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valmelor.colbor.ble.DeviceDataSource;
+import com.valmelor.colbor.ble.advertiser.CommandManager;
+import com.valmelor.colbor.ble.queue.CommandQueue;
+import com.valmelor.colbor.ui.activity.MainActivity;
+import com.valmelor.colbor.utils.SpUtil;
+import com.valmelor.colbor.utils.SysConvertUtil;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
+
+/**
+ * Test support: the phone's state the jobs need (permissions, Bluetooth, consent), the lights'
+ * reports (Robolectric's shadow scanner) and the frames the app advertises (its shadow
+ * advertiser). The BLE singletons outlive a test in Robolectric's sandbox, so reset() starts each
+ * test with fresh ones.
+ */
+public final class Harness {
+    private Harness() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static BluetoothAdapter adapter() {
+        return ((BluetoothManager) app().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    /** Fresh DeviceDataSource, CommandQueue and CommandManager, as in a new process. */
+    public static void reset() throws Exception {
+        DeviceDataSource.getInstance().shutdown();
+        Object manager = field(CommandManager.class, "mInstance").get(null);
+        if (manager != null) {
+            ExecutorService executor = (ExecutorService) field(CommandManager.class, "mExecutor").get(manager);
+            if (executor != null) executor.shutdownNow();
+        }
+        for (Class<?> singleton : new Class<?>[]{DeviceDataSource.class, CommandManager.class, CommandQueue.class}) {
+            field(singleton, "mInstance").set(null, null);
+        }
+        CommandManager.getInstance();
+    }
+
+    /** Bluetooth permission granted, the adapter and location on, the privacy policy agreed. */
+    public static void readyToScan() {
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        adapter().enable();
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        SpUtil.putBoolean(app(), "sp_agree_to_the_privacy_policy", true);
+    }
+
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A light's advertisement: its frame (from the net id on) as manufacturer data. */
+    public static ScanResult report(String frameAfterLen) {
+        byte[] frame = SysConvertUtil.hexStringToBytes(frameAfterLen);
+        byte[] record = new byte[frame.length + 4];
+        record[0] = (byte) (frame.length + 3);
+        record[1] = (byte) 0xFF;
+        record[2] = 0x1E;
+        record[3] = (byte) frame.length;
+        System.arraycopy(frame, 0, record, 4, frame.length);
+        return new ScanResult(adapter().getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(record), -50, 0);
+    }
+
+    /**
+     * A light's search report: on air little-endian net id and address, 2 colours, 80 % battery,
+     * no effect, intensity in percent, the CCT, hardware 1 and firmware 3.
+     */
+    public static ScanResult searchReport(int netId, String address, int modelId, int colours, int intensity, int cct) {
+        return report(le(netId) + "008333" + le(Integer.parseInt(address, 16)) + "01" + "0000" + le(modelId)
+                + String.format("%02x", colours) + "50" + "000000" + "0000" + "00" + le(intensity * 10) + le(cct) + "0103");
+    }
+
+    private static String le(int value) {
+        return String.format("%02x%02x", value & 0xFF, (value >> 8) & 0xFF);
+    }
+
+    /** The lights' reports, delivered when the app starts scanning. */
+    public static void lightsReport(ScanResult... results) {
+        for (ScanResult result : results) {
+            shadowOf(adapter().getBluetoothLeScanner()).addScanResult(result);
+        }
+    }
+
+    /** The lights' reports, delivered to the running scan now. */
+    public static void lightsReportNow(ScanResult... results) {
+        for (ScanCallback callback : shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            for (ScanResult result : results) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
+        idle();
+    }
+
+    /** A 128-bit service UUID as it goes on air (byte-reversed), in hex, the sequence byte as "??". */
+    public static String onAir(UUID uuid) {
+        byte[] bytes = SysConvertUtil.hexStringToBytes(uuid.toString().replace("-", ""));
+        StringBuilder air = new StringBuilder();
+        for (int i = 15; i >= 0; i--) {
+            air.append(i == 11 ? "??" : String.format("%02x", bytes[i]));
+        }
+        return air.toString();
+    }
+
+    /** Records every frame the app advertises from now on. */
+    public static final class Air {
+        private final List<String> frames = new ArrayList<>();
+        private final ShadowBluetoothLeAdvertiser advertiser = shadowOf(adapter().getBluetoothLeAdvertiser());
+        private AdvertiseData last = advertiser.getLastAdvertisingData();
+
+        /** Waits (main looper included) until no new frame came for 400 ms; the frames, in order. */
+        public List<String> frames() throws InterruptedException {
+            long quietSince = System.currentTimeMillis();
+            while (System.currentTimeMillis() - quietSince < 400) {
+                idle();
+                AdvertiseData data = advertiser.getLastAdvertisingData();
+                if (data != last && data != null) {
+                    last = data;
+                    frames.add(onAir(data.getServiceUuids().get(0).getUuid()));
+                    quietSince = System.currentTimeMillis();
+                }
+                Thread.sleep(5);
+            }
+            return frames;
+        }
+    }
+
+    /** The texts a view tree shows. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
