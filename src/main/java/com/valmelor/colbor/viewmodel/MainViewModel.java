@@ -175,7 +175,7 @@ public class MainViewModel extends BaseViewModel {
             mainPageModel.setCurrentSceneIndex(nextSceneIndex);
             refreshDeviceList(sceneList.get(nextSceneIndex).getSceneId());
         } else {
-            refreshDeviceList(sceneModel.getSceneId());
+            refreshDeviceList(mainPageModel.getCurrentScene().getSceneId());
         }
     }
 

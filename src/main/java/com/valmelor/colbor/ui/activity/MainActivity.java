@@ -1097,8 +1097,11 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
     public void dslTabLayoutAddTab(DslTabLayout dslTabLayout, List<SceneModel> sceneModelArrayList) {
         // Tabs are rebuilt only when the number of scenes differs from the number of tab views.
         // Changes that keep the count reuse the existing views, along with the position and scene
-        // each view's touch listener was built with.
+        // each view's touch listener was built with; only the letters follow a rename.
         if (dslTabLayout.getChildCount() == sceneModelArrayList.size()) {
+            for (int i = 0; i < sceneModelArrayList.size(); i++) {
+                ((TextView) dslTabLayout.getChildAt(i)).setText(sceneModelArrayList.get(i).getSceneName().substring(0, 1));
+            }
             return;
         }
         Context context = dslTabLayout.getContext();
