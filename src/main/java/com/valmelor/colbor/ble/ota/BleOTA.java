@@ -280,7 +280,7 @@ public class BleOTA {
             String label = SpUtil.getBoolean(mContext, "sp_developer_environment", false) ? "test" : "";
             OTAInfoRequestModel.Obj obj = new OTAInfoRequestModel.Obj(clientId, model, label);
             RequestBody formBody = buildFormBody(new String[]{"post_obj", gson.toJson(new OTAInfoRequestModel(obj))});
-            OkHttpUtil.getInstance().sendRequest("http://smart.vendor.example/Production.action", formBody, new Callback() {
+            OkHttpUtil.getInstance().sendRequest(productionUrl(), formBody, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogUtil.e("网络请求 Ota 信息失败：" + e);
@@ -317,12 +317,17 @@ public class BleOTA {
                                             LogUtil.i("保存失败");
                                             updateDeviceState(OTAType.NetworkFailure, getOTATypeInfo(OTAType.NetworkFailure));
                                         }
+                                    } else {
+                                        updateDeviceState(OTAType.NetworkFailure, getOTATypeInfo(OTAType.NetworkFailure));
                                     }
                                 }
                             });
                         } else {
                             updateDeviceState(OTAType.LatestFirmware, getOTATypeInfo(OTAType.LatestFirmware));
                         }
+                    } else {
+                        // A server error ends the wait like a failed request does.
+                        updateDeviceState(OTAType.NetworkFailure, getOTATypeInfo(OTAType.NetworkFailure));
                     }
                 }
             });
@@ -339,6 +344,14 @@ public class BleOTA {
         return timeoutTime;
     }
 
+    /**
+     * The firmware server's Production.action; the system property "colbor.firmware.url" points it
+     * at another server, e.g. the stand-in in stubs/firmware-server (README).
+     */
+    private static String productionUrl() {
+        return System.getProperty("colbor.firmware.url", "http://smart.vendor.example/Production.action");
+    }
+
     public void parseFile() {
         File otaFile = getFile(mContext, ".hex");
         if (otaFile == null) return;
@@ -353,7 +366,7 @@ public class BleOTA {
             String label = SpUtil.getBoolean(mContext, "sp_developer_environment", false) ? "test" : "";
             OTAInfoRequestModel.Obj obj = new OTAInfoRequestModel.Obj(clientId, model, label);
             RequestBody formBody = buildFormBody(new String[]{"post_obj", gson.toJson(new OTAInfoRequestModel(obj))});
-            OkHttpUtil.getInstance().sendRequest("http://smart.vendor.example/Production.action", formBody, new Callback() {
+            OkHttpUtil.getInstance().sendRequest(productionUrl(), formBody, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     deviceModel.setOtaInfoResponseModel(null);
