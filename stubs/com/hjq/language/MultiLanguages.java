@@ -64,12 +64,16 @@ public final class MultiLanguages {
         return changed;
     }
 
-    /** Puts the app language back into the context's resources (a WebView can reset it). */
+    /**
+     * Puts the app language back into the context's resources (a WebView can reset it) and into
+     * the application's, which the next screens start from.
+     */
     public static void updateAppLanguage(Context context) {
-        Resources resources = context.getResources();
-        Configuration configuration = new Configuration(resources.getConfiguration());
-        configuration.setLocale(getAppLanguage(context));
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        for (Resources resources : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {
+            Configuration configuration = new Configuration(resources.getConfiguration());
+            configuration.setLocale(getAppLanguage(context));
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
     }
 
     private static SharedPreferences preferences(Context context) {
