@@ -1187,10 +1187,10 @@ public class MainViewModel extends BaseViewModel {
         setMainPageModel(mainPageModel);
     }
 
-    public void updateGroup(Context context, int position, GroupModel groupModel,String groupName) {
+    public void updateGroup(Context context, int sceneId, GroupModel groupModel,String groupName) {
         groupModel.setGroupName(groupName);
         MainPageModel mainPageModel = getMainPageModelValue();
-        if (!mainPageModel.getCurrentScene().isDemoScene()) mDataSource.updateGroup(context, position, groupModel);
+        if (!mainPageModel.getCurrentScene().isDemoScene()) mDataSource.updateGroup(context, sceneId, groupModel);
         setMainPageModel(mainPageModel);
     }
 
@@ -1206,7 +1206,7 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Board index 1 sets every group and sends one scene-wide intensity. Otherwise only the group
-     * at position is selected and updated.
+     * at position is selected and updated. The demo scene sends no commands.
      */
     public void updateGroupIntensity(int position, int allGroupIntValue) {
         MainPageModel mainPageModel = getMainPageModelValue();
@@ -1219,14 +1219,14 @@ public class MainViewModel extends BaseViewModel {
             for (GroupModel groupModel : currentSceneGroupList) {
                 groupModel.setIntensity(allGroupIntValue);
             }
-            ControlPackage.getInstance().setAllInt(mainPageModel.getCurrentScene().getSceneId(), allGroupIntValue);
+            if (!mainPageModel.getCurrentScene().isDemoScene()) ControlPackage.getInstance().setAllInt(mainPageModel.getCurrentScene().getSceneId(), allGroupIntValue);
         } else {
             for (int j = 0; j < currentSceneGroupList.size(); j++) {
                 GroupModel groupModel = currentSceneGroupList.get(j);
                 groupModel.setSelected(position == j);
             }
             currentSceneGroupList.get(position).setIntensity(allGroupIntValue);
-            ControlPackage.getInstance().setGroupInt(mainPageModel.getCurrentScene().getSceneId(), currentSceneGroupList.get(position).getGroupId(), allGroupIntValue);
+            if (!mainPageModel.getCurrentScene().isDemoScene()) ControlPackage.getInstance().setGroupInt(mainPageModel.getCurrentScene().getSceneId(), currentSceneGroupList.get(position).getGroupId(), allGroupIntValue);
         }
         setMainPageModel(mainPageModel);
     }

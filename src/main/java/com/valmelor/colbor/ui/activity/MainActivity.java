@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
             } else {
                 //分组
                 GroupModel groupModel = mainPageModel.getCurrentGroup();
-                showModifyGroupDialog(groupModel, currentScene.getSceneId(), mViewModel.getDeviceListItemPositionValue());
+                showModifyGroupDialog(groupModel, currentScene.getSceneId(), mViewModel.getGroupListItemPositionValue());
             }
         }
     }
