@@ -112,7 +112,7 @@ public class GelFragmentViewModel extends BaseViewModel {
         lightConfigureModel.setConfigureMode(LightConfigureModeType.LightConfigureModeCCT.getValue());
         for (int index = 0; index < functionModelList.size(); index++) {
             FunctionModel functionModel = functionModelList.get(index);
-            if (functionModel.getFunctionType() == FunctionType.CCT) {
+            if (functionModel.getFunctionType() == FunctionType.CTBOrCTO) {
                 lightConfigureModel.setCct(functionModel.getGelModel().getCct());
             } else if (functionModel.getFunctionType() == FunctionType.DIM) {
                 lightConfigureModel.setDim(functionModel.getSeekBarModel().getValue());

@@ -456,6 +456,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
 
     @Override
     public void initView() {
+        mBinding.setLifecycleOwner(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setDeviceViewModel(mDeviceFragmentViewModel);
         mBinding.setCctModeViewModel(mCctModeFragmentViewModel);
@@ -537,7 +538,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
                     mSbCameraCctValue = offset / cctMultiple;
                     mBinding.setSaturationValue(mSbCameraCctValue);
 
-                    mCctModeFragmentViewModel.syncData(mMainViewModel, mCameraCct, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+                    mCctModeFragmentViewModel.syncData(mMainViewModel, mCameraCct, mMainViewModel.isDeviceOrGroupValue() ? device.getIntensity() : group.getIntensity());
 
                 }
 
@@ -614,7 +615,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
                 // The GR seek bar progress is offset by 10, so progress 10 sends gr 0 and progress
                 // 0 sends gr -10.
                 int gr = mBinding.includeCamera.sbCctModeCameraGr.getProgress() - 10;
-                int intensity = mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity();
+                int intensity = mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity() : mMainViewModel.getMainPageModelValue().getCurrentGroup().getIntensity();
                 mCctModeFragmentViewModel.syncLightConfigure(mMainViewModel, cct, gr, intensity);
                 mBinding.setCameraCct(cct);
                 mBinding.setCctValue(ColorUtil.getColorFromTemperature(cct));
@@ -628,7 +629,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
                 // chosen.
                 int cct = mCameraCct + (mBinding.includeCamera.sbCctModeCameraCct.getProgress() - mSbCameraCctValue) * 50;
                 int gr = progress - 10;
-                int intensity = mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity();
+                int intensity = mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity() : mMainViewModel.getMainPageModelValue().getCurrentGroup().getIntensity();
                 mCctModeFragmentViewModel.syncLightConfigure(mMainViewModel, cct, gr, intensity);
                 mBinding.setMinCctValue(gr);
                 mCctModeFragmentViewModel.syncData(mMainViewModel, progress);

@@ -85,6 +85,7 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
 
     @Override
     public void initView() {
+        mBinding.setLifecycleOwner(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setIntFragmentViewModel(mIntFragmentViewModel);
         mIntFragmentViewModel.setIntPageModel(intPageModel);
