@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.toast.Toaster;
 import com.valmelor.colbor.base.BaseViewModel;
 import com.valmelor.colbor.ble.DeviceDataSource;
@@ -397,13 +398,19 @@ public class MainViewModel extends BaseViewModel {
             MainPageModel mainPageModel = getMainPageModelValue();
             SceneModel currentScene = mainPageModel.getCurrentScene();
             List<DeviceModel> deviceList = mainPageModel.getDeviceList();
-            LightingProfileModel lightingProfileModel = new Gson().fromJson(content.toString(), LightingProfileModel.class);
+            LightingProfileModel lightingProfileModel = null;
+            try {
+                lightingProfileModel = new Gson().fromJson(content.toString(), LightingProfileModel.class);
+            } catch (JsonParseException e) {
+                LogUtil.e("异常消息：" + e);
+            }
             LogUtil.i("接收灯光配置数据：" + lightingProfileModel);
-            List<LightConfigureModel> peripherals = lightingProfileModel.getPeripherals();
-            // Rejects the whole file before anything is sent if the current scene is the demo
-            // scene or the device count differs. For example, a file with 3 peripherals fails
+            List<LightConfigureModel> peripherals = lightingProfileModel == null ? null : lightingProfileModel.getPeripherals();
+            // Rejects the whole file before anything is sent if it is not a profile (no JSON
+            // object with a peripherals list, or a null entry), if the current scene is the demo
+            // scene or if the device count differs. For example, a file with 3 peripherals fails
             // against a scene holding 2 devices.
-            if (currentScene.isDemoScene() || peripherals.size() != deviceList.size()) {
+            if (peripherals == null || peripherals.contains(null) || currentScene.isDemoScene() || peripherals.size() != deviceList.size()) {
                 Toaster.show(context.getString(StringResources.importFailureTip));
                 return 0;
             }
@@ -527,10 +534,10 @@ public class MainViewModel extends BaseViewModel {
                                     ControlPackage.getInstance().setSingleLightEffect(currentScene.getSceneId(), deviceModel.getAddress(), new ArrayList<>(Arrays.asList(peripheral.getEffectType(), peripheral.getRate(), 0, 3)));
                                 } else
                                     ControlPackage.getInstance().setSingleLightEffect(currentScene.getSceneId(), deviceModel.getAddress(), new ArrayList<>(Arrays.asList(peripheral.getEffectType(), peripheral.getRate(), 0)));
-                                // Hue randomness here follows the isRandomCCT flag; this HSI
-                                // effect has no separate random-hue flag. Random codes 4, 5 and 6
-                                // are used here, against 1 and 3 in the CCT effect.
-                                if (peripheral.isRandomCCT()) {
+                                // Hue randomness follows the isRandomHUE flag the effect page
+                                // stores. Random codes 4, 5 and 6 are used here, against 1 and 3
+                                // in the CCT effect.
+                                if (peripheral.isRandomHUE()) {
                                     ControlPackage.getInstance().setSingleParamRandom(currentScene.getSceneId(), deviceModel.getAddress(), 4);
                                 } else {
                                     ControlPackage.getInstance().setSingleHue(currentScene.getSceneId(), deviceModel.getAddress(), peripheral.getHue());
