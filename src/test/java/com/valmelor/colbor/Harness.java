@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.valmelor.colbor.ble.DeviceDataSource;
 import com.valmelor.colbor.ble.advertiser.CommandManager;
 import com.valmelor.colbor.ble.queue.CommandQueue;
@@ -30,7 +32,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
 import org.robolectric.Robolectric;
@@ -41,8 +45,8 @@ import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 /**
  * Test support: the phone's state the jobs need (permissions, Bluetooth, consent), the lights'
  * reports (Robolectric's shadow scanner) and the frames the app advertises (its shadow
- * advertiser). The BLE singletons outlive a test in Robolectric's sandbox, so reset() starts each
- * test with fresh ones.
+ * advertiser). The BLE singletons and FileProvider's cache outlive a test in Robolectric's
+ * sandbox, so reset() starts each test with fresh ones.
  */
 public final class Harness {
     private Harness() {
@@ -68,6 +72,8 @@ public final class Harness {
             field(singleton, "mInstance").set(null, null);
         }
         CommandManager.getInstance();
+        // FileProvider keeps each authority's folders in a static cache; each test has new folders.
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     /** Bluetooth permission granted, the adapter and location on, the privacy policy agreed. */
@@ -145,26 +151,52 @@ public final class Harness {
         return air.toString();
     }
 
-    /** Records every frame the app advertises from now on. */
+    /** Records every frame the app advertises from now on (a watcher thread reads the advertiser). */
     public static final class Air {
-        private final List<String> frames = new ArrayList<>();
-        private final ShadowBluetoothLeAdvertiser advertiser = shadowOf(adapter().getBluetoothLeAdvertiser());
-        private AdvertiseData last = advertiser.getLastAdvertisingData();
+        private final List<String> frames = new CopyOnWriteArrayList<>();
+        private volatile long lastFrameAt = System.currentTimeMillis();
+
+        public Air() {
+            ShadowBluetoothLeAdvertiser advertiser = shadowOf(adapter().getBluetoothLeAdvertiser());
+            AdvertiseData first = advertiser.getLastAdvertisingData();
+            Thread watcher = new Thread(() -> {
+                AdvertiseData last = first;
+                while (true) {
+                    AdvertiseData data = advertiser.getLastAdvertisingData();
+                    if (data != last && data != null) {
+                        last = data;
+                        frames.add(onAir(data.getServiceUuids().get(0).getUuid()));
+                        lastFrameAt = System.currentTimeMillis();
+                    }
+                    try {
+                        Thread.sleep(1);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            });
+            watcher.setDaemon(true);
+            watcher.start();
+        }
 
         /** Waits (main looper included) until no new frame came for 400 ms; the frames, in order. */
         public List<String> frames() throws InterruptedException {
-            long quietSince = System.currentTimeMillis();
-            while (System.currentTimeMillis() - quietSince < 400) {
+            return frames(0);
+        }
+
+        /** As frames(), after waiting up to 3 s for at least count frames. */
+        public List<String> frames(int count) throws InterruptedException {
+            long start = System.currentTimeMillis();
+            while (frames.size() < count && System.currentTimeMillis() - start < 3000) {
                 idle();
-                AdvertiseData data = advertiser.getLastAdvertisingData();
-                if (data != last && data != null) {
-                    last = data;
-                    frames.add(onAir(data.getServiceUuids().get(0).getUuid()));
-                    quietSince = System.currentTimeMillis();
-                }
                 Thread.sleep(5);
             }
-            return frames;
+            lastFrameAt = Math.max(lastFrameAt, System.currentTimeMillis() - 300);
+            while (System.currentTimeMillis() - lastFrameAt < 400) {
+                idle();
+                Thread.sleep(5);
+            }
+            return new ArrayList<>(frames);
         }
     }
 

@@ -20,10 +20,8 @@ import com.valmelor.colbor.utils.SpUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 import androidx.core.content.FileProvider;
 
@@ -53,17 +51,13 @@ public class LightingProfileTest {
         Harness.readyToScan();
         new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Stage")));
         SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
-        // FileProvider keeps each authority's folders in a static cache; each test has new folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
     public void theSceneIsExportedAsAFileHoldingEachFixturesSettings() throws Exception {
         MainActivity main = Harness.startMain().get();
         createAConfigFile(main);
-        assertEquals("Export the scene's settings as a file", ShadowToast.getTextOfLatestToast());
+        assertEquals("There are no fixtures in this scene to export", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         lightsReport();

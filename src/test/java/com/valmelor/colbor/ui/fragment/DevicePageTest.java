@@ -61,15 +61,15 @@ public class DevicePageTest {
         CctModeFragment cct = (CctModeFragment) page(openDevicePage(TWO_COLOUR_MODEL, 2), 0);
         Harness.Air air = new Harness.Air();
         cct.mBinding.includeOperatingPlatform.rvPresetValue.getChildAt(1).performClick();
-        assertEquals(List.of(single("0c", "cc10" + "9001")), frames(air, 1));
+        assertEquals(List.of(single("0c", "cc10" + "9001")), air.frames(1));
         // DIM is the lowest icon on the function board.
         View board = cct.mBinding.includeOperatingPlatform.functionOptionBar;
         tap(board, board.getWidth() / 2f, board.getHeight() * 0.9f);
         dragRuler(cct.mBinding.includeOperatingPlatform.colorRuler, 10);
-        assertEquals(single("0c", "cc10" + "f401"), frames(air, 2).get(1));
+        assertEquals(single("0c", "cc10" + "f401"), air.frames(2).get(1));
         // The ruler ends at 100 %.
         dragRuler(cct.mBinding.includeOperatingPlatform.colorRuler, 70);
-        assertEquals(single("0c", "cc10" + "e803"), frames(air, 3).get(2));
+        assertEquals(single("0c", "cc10" + "e803"), air.frames(3).get(2));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class DevicePageTest {
         Harness.Air air = new Harness.Air();
         View grRow = cct.mBinding.includeOperatingPlatform.rvFunction.getChildAt(1);
         dragSeekBar(grRow.findViewById(ViewIds.sb_function), 15);
-        assertEquals(List.of(single("11", "45")), frames(air, 1));
+        assertEquals(List.of(single("11", "45")), air.frames(1));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class DevicePageTest {
         Harness.Air air = new Harness.Air();
         // Before a gel is picked the page sends the gel row's 3000 K with its intensity.
         gel.mBinding.fixturesRecyclerView.getChildAt(2).performClick();
-        assertEquals(List.of(single("0c", "b80b" + "ee02")), frames(air, 1));
+        assertEquals(List.of(single("0c", "b80b" + "ee02")), air.frames(1));
         LightConfigureModel configured = currentDevice().getLightConfigureModel();
         assertEquals(3000, configured.getCct());
         assertEquals(75, configured.getDim());
@@ -105,7 +105,7 @@ public class DevicePageTest {
         double r = radius - margin - (radius - margin - inner) / 7 * 2.5;
         double angle = Math.toRadians(292.5);
         tap(ring, (float) (radius + r * Math.cos(angle)), (float) (radius + r * Math.sin(angle)));
-        assertEquals(single("0c", "6810" + "ee02"), frames(air, 2).get(1));
+        assertEquals(single("0c", "6810" + "ee02"), air.frames(2).get(1));
         assertEquals(View.GONE, ring.getVisibility());
         assertTrue(Harness.texts(gel.getView()).contains("CTB 1/2"));
         assertEquals(4200, configured.getCct());
@@ -122,7 +122,7 @@ public class DevicePageTest {
         CctModeFragment cct = (CctModeFragment) page(device, 0);
         Harness.Air air = new Harness.Air();
         pickFromCamera(device, cct, Color.rgb(255, 170, 90));
-        List<String> frames = frames(air, 1);
+        List<String> frames = air.frames(1);
         assertEquals(1, frames.size());
         String sent = frames.get(0);
         int picked = Integer.parseInt(sent.substring(24, 26) + sent.substring(22, 24), 16);
@@ -133,7 +133,7 @@ public class DevicePageTest {
         SeekBar fineCct = cct.mBinding.includeCamera.sbCctModeCameraCct;
         dragSeekBar(fineCct, fineCct.getProgress() + 2);
         String tuned = String.format("%04x", picked + 100);
-        assertEquals(single("0c", tuned.substring(2) + tuned.substring(0, 2) + "9001"), frames(air, 2).get(1));
+        assertEquals(single("0c", tuned.substring(2) + tuned.substring(0, 2) + "9001"), air.frames(2).get(1));
     }
 
     @Test
@@ -146,16 +146,16 @@ public class DevicePageTest {
         IntFragment intensity = (IntFragment) page(device, 0);
         Harness.Air air = new Harness.Air();
         intensity.mBinding.fixtureRecyclerView.getChildAt(2).performClick();
-        assertEquals(List.of(single("06", "ee02")), frames(air, 1));
+        assertEquals(List.of(single("06", "ee02")), air.frames(1));
         assertTrue(Harness.texts(intensity.getView()).contains("75"));
 
         // Power: off sends intensity 0, on sends on and the intensity again.
         intensity.mBinding.onOffIcon.performClick();
         Harness.idle();
-        assertEquals(single("06", "0000"), frames(air, 2).get(1));
+        assertEquals(single("06", "0000"), air.frames(2).get(1));
         assertEquals(View.VISIBLE, intensity.mBinding.bottomConsoleLayout.getVisibility());
         intensity.mBinding.backButton.performClick();
-        assertEquals(List.of(single("01", "02"), single("06", "ee02")), frames(air, 4).subList(2, 4));
+        assertEquals(List.of(single("01", "02"), single("06", "ee02")), air.frames(4).subList(2, 4));
 
         main.getOnBackPressedDispatcher().onBackPressed();
         Harness.idle(100);
@@ -177,10 +177,10 @@ public class DevicePageTest {
         CctModeFragment cct = (CctModeFragment) page((DeviceFragment) currentPage(), 0);
         Harness.Air air = new Harness.Air();
         cct.mBinding.includeOperatingPlatform.rvPresetValue.getChildAt(1).performClick();
-        assertEquals(List.of(group("0c", "cc10" + "6400")), frames(air, 1));
+        assertEquals(List.of(group("0c", "cc10" + "6400")), air.frames(1));
         // A camera pick goes to the group with the group's intensity.
         pickFromCamera((DeviceFragment) currentPage(), cct, Color.WHITE);
-        String sent = frames(air, 2).get(1);
+        String sent = air.frames(2).get(1);
         assertEquals(group("0c", sent.substring(22, 26) + "6400"), sent);
     }
 
@@ -200,16 +200,6 @@ public class DevicePageTest {
         }
         cct.mBinding.includeCamera.btnPick.performClick();
         Harness.idle();
-    }
-
-    /** The frames advertised since the recorder started, once there are at least this many (3 s at most). */
-    private static List<String> frames(Harness.Air air, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        List<String> frames = air.frames();
-        while (frames.size() < count && System.currentTimeMillis() < end) {
-            frames = air.frames();
-        }
-        return frames;
     }
 
     private DeviceModel currentDevice() {

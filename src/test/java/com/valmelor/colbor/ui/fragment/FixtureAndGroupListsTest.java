@@ -59,11 +59,11 @@ public class FixtureAndGroupListsTest {
         Harness.Air air = new Harness.Air();
 
         touch(row.findViewById(ViewIds.sb_int), 0.7f);
-        frames(air, 1);
+        air.frames(1);
         row.findViewById(ViewIds.img_btn_switch).performLongClick();
         // intensity 70 % (700), then off (01) and intensity 0, each to address 1234
         assertEquals(List.of("1e0b0201??033334120206bc02000000", "1e0a0201??0333341202010100000000",
-                "1e0b0201??0333341202060000000000"), frames(air, 3));
+                "1e0b0201??0333341202060000000000"), air.frames(3));
         assertTrue(Harness.texts(row).contains("1234  70%"));
         assertFalse(row.findViewById(ViewIds.sb_int).isEnabled());
     }
@@ -77,7 +77,7 @@ public class FixtureAndGroupListsTest {
         Harness.Air air = new Harness.Air();
 
         list.findViewById(ViewIds.ib_power_button).performClick();
-        assertEquals(List.of("1e0b0201??8333ffff02060000000000"), frames(air, 1));
+        assertEquals(List.of("1e0b0201??8333ffff02060000000000"), air.frames(1));
         assertTrue(list.findViewById(ViewIds.ib_shutdown_button).isShown());
         RecyclerView rows = list.findViewById(ViewIds.rv_fixtures);
         for (int i = 0; i < 2; i++) {
@@ -101,7 +101,7 @@ public class FixtureAndGroupListsTest {
         choose(main, ModifyFixturesDialog.class, ViewIds.cl_fan_mode);
         dialog(main, FanModeDialog.class).findViewById(ViewIds.ll_quiet_mode).performClick();
         // fan mode (09) quiet (01) to address 1234
-        assertEquals(List.of("1e0a0201??0333341202090100000000"), frames(air, 1));
+        assertEquals(List.of("1e0a0201??0333341202090100000000"), air.frames(1));
     }
 
     @Test
@@ -237,12 +237,5 @@ public class FixtureAndGroupListsTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Harness.idle();
-    }
-
-    /** The frames advertised since the recorder started, once there are at least this many. */
-    private static List<String> frames(Harness.Air air, int count) throws InterruptedException {
-        List<String> frames = air.frames();
-        for (int i = 0; i < 10 && frames.size() < count; i++) frames = air.frames();
-        return frames;
     }
 }
