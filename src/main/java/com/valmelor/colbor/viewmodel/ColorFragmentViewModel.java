@@ -490,8 +490,8 @@ public class ColorFragmentViewModel extends BaseViewModel {
     public void syncLightConfigure(DeviceModel deviceModel, int hue, int sat, int intensity) {
         LightConfigureModel lightConfigureModel = deviceModel.getLightConfigureModel();
         lightConfigureModel.setConfigureMode(LightConfigureModeType.LightConfigureModeHSI.getValue());
-        lightConfigureModel.setCct(hue);
-        lightConfigureModel.setGr(sat);
+        lightConfigureModel.setHue(hue);
+        lightConfigureModel.setSaturation(sat);
         lightConfigureModel.setDim(intensity);
     }
 

@@ -308,7 +308,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
 
         mBinding.mColorGrid.colorPicker.setOnColorPickedListener((color, hue, sat) -> {
             ((GradientDrawable) mBinding.mColorGrid.colorPreview.getBackground()).setColor(color);
-            mColorFragmentViewModel.syncData(mMainViewModel, (int) hue, (int) sat, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+            mColorFragmentViewModel.syncData(mMainViewModel, (int) hue, (int) sat, currentIntensity());
         });
 
         mBinding.mColorToolbar.pictureView.setOnPictureColorListener((color, hue, sat) -> {
@@ -339,7 +339,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
                 mSbCameraSatValue = Math.min(mCameraSat, 5);
             }
             mBinding.mColorToolbar.satSeekBar.setProgress(mSbCameraSatValue);
-            mColorFragmentViewModel.syncData(mMainViewModel, mCameraHue, mCameraSat, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+            mColorFragmentViewModel.syncData(mMainViewModel, mCameraHue, mCameraSat, currentIntensity());
         });
     }
 
@@ -574,7 +574,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
                     } else {
                         ((GradientDrawable) mBinding.mColorGrid.colorPreview.getBackground()).setColor(colorList.get(position));
                         mColorFragmentViewModel.syncData(mMainViewModel, ColorUtil.getHue(colorList.get(position)), ColorUtil.getSaturation(colorList.get(position)),
-                                mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+                                currentIntensity());
                     }
                 }
                 return true;
@@ -621,7 +621,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
             }
             mBinding.mColorToolbar.satSeekBar.setProgress(mSbCameraSatValue);
             mColorFragmentViewModel.syncData(mMainViewModel,
-                    mCameraHue, mCameraSat, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+                    mCameraHue, mCameraSat, currentIntensity());
         }
     }
 
@@ -635,6 +635,15 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         mBinding.mColorGrid.colorPicker.setCirclePointLocation(hue, sat);
         ((GradientDrawable) mBinding.mColorGrid.colorPreview.getBackground()).setColor(Color.HSVToColor(new float[]{hue, sat / 100f, 1f}));
         isCameraSeekBarEnabled(false);
+    }
+
+    /**
+     * The intensity of the light or of the group this page controls; a group page has no current
+     * light.
+     */
+    private int currentIntensity() {
+        MainPageModel pageModel = mMainViewModel.getMainPageModelValue();
+        return mMainViewModel.isDeviceOrGroupValue() ? pageModel.getCurrentDevice().getIntensity() : pageModel.getCurrentGroup().getIntensity();
     }
 
     /**
@@ -670,7 +679,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
                 mBinding.mColorToolbar.cameraFrame.setBackgroundColor(color);
                 mBinding.mColorToolbar.mCameraColorView.setBackgroundColor(color);
                 mColorFragmentViewModel.syncData(mMainViewModel,
-                        hueValue, satValue, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+                        hueValue, satValue, currentIntensity());
             }
         } else if (id == ViewIds.sb_camera_sat) {
             if (fromUser) {
@@ -686,7 +695,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
                 mBinding.mColorToolbar.cameraFrame.setBackgroundColor(color);
                 mBinding.mColorToolbar.mCameraColorView.setBackgroundColor(color);
                 mColorFragmentViewModel.syncData(mMainViewModel,
-                        hueValue, satValue, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+                        hueValue, satValue, currentIntensity());
             }
         } else if (id == ViewIds.sb_camera_int) {
             // The intensity bar sends its progress directly as intensity. Hue and saturation still
@@ -993,7 +1002,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
             ModifyHueAndSatDialog.newInstance()
                     .setPositiveButton((color, hue, sat) -> {
                         ((GradientDrawable) mBinding.mColorGrid.colorPreview.getBackground()).setColor(color);
-                        mColorFragmentViewModel.syncData(mMainViewModel, hue, sat, mMainViewModel.getMainPageModelValue().getCurrentDevice().getIntensity());
+                        mColorFragmentViewModel.syncData(mMainViewModel, hue, sat, currentIntensity());
                     })
                     .show(getChildFragmentManager(), ModifyHueAndSatDialog.TAG);
         } else if (id == ViewIds.ib_power_button) {
