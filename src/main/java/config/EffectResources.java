@@ -67,9 +67,12 @@ public class EffectResources {
     public static final List<EffectType> doubleColorEffectTypes = Arrays.asList(EffectType.Fire, EffectType.Pulsing,
             EffectType.FaultyBulb, EffectType.Strobe, EffectType.Lightning, EffectType.Fireworks, EffectType.TV,
             EffectType.Welding, EffectType.Explosion, EffectType.SOS, EffectType.CCTChase);
-    /** 5-colour lights add the colour effects, party and police lights. */
+    /**
+     * 5-colour lights add the colour effects, party and police lights. The police lights (Beacon)
+     * stand at index 4: the effect page hides the CCT/HSI switch for that position.
+     */
     public static final List<EffectType> fiveColorEffectTypes = Arrays.asList(EffectType.Fire, EffectType.Pulsing,
-            EffectType.FaultyBulb, EffectType.Strobe, EffectType.Lightning, EffectType.Fireworks, EffectType.TV,
-            EffectType.Party, EffectType.Beacon, EffectType.Welding, EffectType.Explosion, EffectType.SOS,
+            EffectType.FaultyBulb, EffectType.Strobe, EffectType.Beacon, EffectType.Lightning, EffectType.Fireworks,
+            EffectType.TV, EffectType.Party, EffectType.Welding, EffectType.Explosion, EffectType.SOS,
             EffectType.CCTChase);
 }

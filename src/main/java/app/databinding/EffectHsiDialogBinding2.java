@@ -147,7 +147,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
 
     @Override
     public void setHueEnabled(Boolean hueEnabled) {
-        this.intensityEnabled = hueEnabled;
+        this.hueEnabled = hueEnabled;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -157,7 +157,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
 
     @Override
     public void setSaturationEnabled(Boolean saturationEnabled) {
-        this.brightnessEnabled = saturationEnabled;
+        this.saturationEnabled = saturationEnabled;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -167,7 +167,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
 
     @Override
     public void setIntensityEnabled(Boolean intensityEnabled) {
-        this.hueEnabled = intensityEnabled;
+        this.intensityEnabled = intensityEnabled;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -177,7 +177,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
 
     @Override
     public void setBrightnessEnabled(Boolean brightnessEnabled) {
-        this.saturationEnabled = brightnessEnabled;
+        this.brightnessEnabled = brightnessEnabled;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -377,16 +377,16 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
             this.intensityControl.setViewModel(effectHsiViewModel);
         }
         if (hueFlag != 0L) {
-            this.saturationControl.setHueEnabled(intensityEnabled);
+            this.saturationControl.setHueEnabled(hueEnabled);
         }
         if (brightnessFlag != 0L) {
-            this.saturationControl.setSatEnabled(brightnessEnabled);
+            this.saturationControl.setSatEnabled(saturationEnabled);
         }
         if (flagFlag != 0L) {
-            this.saturationControl.setGrabEnabled(hueEnabled);
+            this.saturationControl.setGrabEnabled(intensityEnabled);
         }
         if (colorFlag != 0L) {
-            this.saturationControl.setColorEnabled(saturationEnabled);
+            this.saturationControl.setColorEnabled(brightnessEnabled);
         }
         // The child bindings run last, so the proxy, model and flags pushed above are applied in
         // this same pass.

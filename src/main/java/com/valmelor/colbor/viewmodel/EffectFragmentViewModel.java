@@ -721,10 +721,13 @@ public class EffectFragmentViewModel extends BaseViewModel {
                             }
                         }
                     } else if (functionModel.getFunctionType() == FunctionType.GR) {
+                        // Encoded as in updateFunctionSeekBar: progress - 10, +n as 0x40 | n, else 0x80 | n.
+                        int gr = functionModel.getSeekBarModel().getProgress() - 10;
+                        int grValue = gr > 0 ? 0x40 | gr : 0x80 | Math.abs(gr);
                         if (mainViewModel.isDeviceOrGroupValue()) {
-                            ControlPackage.getInstance().setSingleGm(mainPageModel.getCurrentScene().getSceneId(), mDeviceModel.getAddress(), functionModel.getSeekBarModel().getProgress());
+                            ControlPackage.getInstance().setSingleGm(mainPageModel.getCurrentScene().getSceneId(), mDeviceModel.getAddress(), grValue);
                         } else {
-                            ControlPackage.getInstance().setGroupGm(mainPageModel.getCurrentScene().getSceneId(), mGroupModel.getGroupId(), functionModel.getSeekBarModel().getProgress());
+                            ControlPackage.getInstance().setGroupGm(mainPageModel.getCurrentScene().getSceneId(), mGroupModel.getGroupId(), grValue);
                         }
                     }
                 }

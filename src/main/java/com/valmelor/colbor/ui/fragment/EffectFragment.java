@@ -508,6 +508,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
 
     @Override
     public void initView() {
+        mBinding.setLifecycleOwner(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setEffectViewModel(mEffectFragmentViewModel);
         // Must run before initRvAdapter, which reads getEffectPageModelValue() to build the
