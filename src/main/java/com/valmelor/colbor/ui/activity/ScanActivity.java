@@ -80,6 +80,8 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void initListener() {
         ((ScanBinding) mBinding).toolbar.setNavigationOnClickListener(v -> finish());
+        // In activity_scan these are the views with the ids onClick tests: llBottomBar is the
+        // select-all row (ll_select_all), btnFlash the add button (btn_add_device).
         ((ScanBinding) mBinding).llBottomBar.setOnClickListener(this);
         ((ScanBinding) mBinding).btnFlash.setOnClickListener(this);
     }
