@@ -57,7 +57,7 @@ public class AddFixturesTest {
         tapRow(scan, ViewIds.rv_scan_device, 0);
         Harness.Air air = new Harness.Air();
         scan.findViewById(ViewIds.btn_add_device).performClick();
-        assertEquals(List.of("1e0a0000??0313341201020100000000"), frames(air, 1));
+        assertEquals(List.of("1e0a0000??0313341201020100000000"), air.frames(1));
         assertFalse(scan.isFinishing());
         assertFalse(Harness.texts(main).contains("1234"));
 
@@ -86,7 +86,7 @@ public class AddFixturesTest {
         GroupModel group = new DeviceListLoader().getSceneList(Harness.app()).get(0).getGroupList().get(0);
         assertEquals("Group 1", group.getGroupName());
         String groupId = String.format("%02x%02x", group.getGroupId() & 0xFF, group.getGroupId() >> 8);
-        assertEquals(List.of("1e0a0201??8313ffff03" + groupId + "00000000"), frames(air, 1));
+        assertEquals(List.of("1e0a0201??8313ffff03" + groupId + "00000000"), air.frames(1));
         assertTrue(newGroup.isFinishing());
 
         assertFalse(Harness.texts(main).contains("Group 1"));
@@ -110,7 +110,7 @@ public class AddFixturesTest {
         scan.findViewById(ViewIds.ll_select_all).performClick();
         Harness.Air air = new Harness.Air();
         scan.findViewById(ViewIds.btn_add_device).performClick();
-        assertEquals(List.of("1e0a0000??8313ffff01020100000000"), frames(air, 1));
+        assertEquals(List.of("1e0a0000??8313ffff01020100000000"), air.frames(1));
         Harness.idle(2900);
         assertNull(dialog(scan, SingleDialog.TAG));
         Harness.idle(100);
@@ -128,7 +128,7 @@ public class AddFixturesTest {
         Harness.Air air = new Harness.Air();
         ((RecyclerView) scan.findViewById(ViewIds.rv_scan_device)).getChildAt(1).findViewById(ViewIds.iv_fixtures_locate).performClick();
         for (int tick = 0; tick < 5; tick++) {
-            frames(air, tick + 1);
+            air.frames(tick + 1);
             Harness.idle(500);
         }
         String at = "1e0bffff??033378560206";
@@ -195,15 +195,6 @@ public class AddFixturesTest {
         dialog(main, AddFixturesDialog.TAG).getDialog().findViewById(choice).performClick();
         Harness.idle();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** The frames advertised since air began, waiting a few quiet spells more until there are count. */
-    private static List<String> frames(Harness.Air air, int count) throws InterruptedException {
-        List<String> frames = air.frames();
-        for (int spell = 0; spell < 10 && frames.size() < count; spell++) {
-            frames = air.frames();
-        }
-        return frames;
     }
 
     private static <T extends Activity> T open(Class<T> page, Intent request) {

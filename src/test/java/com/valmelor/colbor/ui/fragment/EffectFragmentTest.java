@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.bluetooth.le.AdvertiseData;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -33,10 +32,7 @@ import com.valmelor.colbor.ui.dialog.EffectHsiDialog;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.viewmodel.EffectHsiDialogViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 
 import app.res.ViewIds;
@@ -46,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 
 /**
  * The effect tab of a light's page: run and stop an effect, its rate, police lights, random
@@ -65,7 +60,7 @@ public class EffectFragmentTest {
     public void aNamedEffectStartsOnATwoColourLightAndItsRateChanges() throws Exception {
         // Lumora R2: 2 colours, with G/M.
         EffectFragment page = openEffectPage(2, 40411);
-        Air air = new Air();
+        Harness.Air air = new Harness.Air();
         clickText(page.requireView(), "Pulsing");
         click(page, ViewIds.btn_effect_switch);
         assertEquals(List.of(frame("02", "000000"), frame("02", "040100"), frame("03", "3011"), frame("06", "9001"),
@@ -87,7 +82,7 @@ public class EffectFragmentTest {
         // police lights have their own colours: no CCT/HSI switch
         assertFalse(device.requireView().findViewById(ViewIds.iv_effect_hsi).isShown());
         click(page, ViewIds.btn_effect_switch);
-        Air air = new Air();
+        Harness.Air air = new Harness.Air();
         click(page, ViewIds.rb_control_red_blue);
         assertEquals(frame("02", "0c0103"), last(air.frames()));
     }
@@ -97,8 +92,8 @@ public class EffectFragmentTest {
         EffectFragment page = openEffectPage(5, 40409);
         device.mBinding.getRoot().findViewById(ViewIds.iv_effect_hsi).performClick();
         click(page, ViewIds.btn_effect_switch);
-        new Air().frames();
-        Air air = new Air();
+        new Harness.Air().frames();
+        Harness.Air air = new Harness.Air();
         click(page, ViewIds.rb_color_random);
         assertEquals(List.of(frame("13", "04"), frame("13", "05")), air.frames());
     }
@@ -111,7 +106,7 @@ public class EffectFragmentTest {
         device.mBinding.getRoot().findViewById(ViewIds.iv_effect_hsi).performClick();
         click(page, ViewIds.btn_color);
         EffectHsiDialog dialog = find(page.getChildFragmentManager(), EffectHsiDialog.class);
-        Air air = new Air();
+        Harness.Air air = new Harness.Air();
         tap(((ViewGroup) dialog.requireDialog().findViewById(ViewIds.gridLayout)).getChildAt(1), 0.5f, 0.5f);
         dialog.requireDialog().findViewById(ViewIds.btn_confirm).performClick();
         assertEquals(List.of(frame("04", "c800"), frame("05", "32")), air.frames());
@@ -136,7 +131,7 @@ public class EffectFragmentTest {
             Harness.idle();
         }
         dialog.findViewById(ViewIds.btn_pick).performClick();
-        Air air = new Air();
+        Harness.Air air = new Harness.Air();
         dialog.findViewById(ViewIds.btn_confirm).performClick();
         assertEquals(List.of(frame("04", "c800"), frame("05", "32")), air.frames());
     }
@@ -145,51 +140,11 @@ public class EffectFragmentTest {
     public void stoppingTheEffectSendsTheEmptyEffect() throws Exception {
         EffectFragment page = openEffectPage(2, 10122);
         click(page, ViewIds.btn_effect_switch);
-        new Air().frames();
-        Air air = new Air();
+        new Harness.Air().frames();
+        Harness.Air air = new Harness.Air();
         click(page, ViewIds.btn_effect_switch);
         assertEquals(List.of(frame("02", "000000")), air.frames());
         assertEquals("Start", page.mBinding.headerText.getText().toString());
-    }
-
-    /**
-     * Every frame advertised from now on. Unlike Harness.Air it watches from a thread of its own,
-     * so a frame that is on air only while the main thread is busy is not missed.
-     */
-    private static final class Air {
-        private final List<String> frames = new CopyOnWriteArrayList<>();
-
-        Air() {
-            ShadowBluetoothLeAdvertiser advertiser = shadowOf(Harness.adapter().getBluetoothLeAdvertiser());
-            AdvertiseData start = advertiser.getLastAdvertisingData();
-            long end = System.currentTimeMillis() + 30_000;
-            Thread watcher = new Thread(() -> {
-                AdvertiseData last = start;
-                while (System.currentTimeMillis() < end) {
-                    AdvertiseData data = advertiser.getLastAdvertisingData();
-                    if (data != last && data != null) {
-                        frames.add(Harness.onAir(data.getServiceUuids().get(0).getUuid()));
-                    }
-                    last = data;
-                    LockSupport.parkNanos(200_000);
-                }
-            });
-            watcher.setDaemon(true);
-            watcher.start();
-        }
-
-        /** The frames so far, once none came for 400 ms (the main looper idled meanwhile). */
-        List<String> frames() throws InterruptedException {
-            int count = -1;
-            while (count != frames.size()) {
-                count = frames.size();
-                for (int i = 0; i < 40; i++) {
-                    Harness.idle();
-                    Thread.sleep(10);
-                }
-            }
-            return new ArrayList<>(frames);
-        }
     }
 
     /** Opens the effect tab of light "1234" (scene 0x0102) with the given colour count and model. */
