@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider;
 import com.valmelor.colbor.ble.DeviceDataSource;
 import com.valmelor.colbor.ble.advertiser.CommandManager;
 import com.valmelor.colbor.ble.queue.CommandQueue;
+import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.activity.MainActivity;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.SysConvertUtil;
@@ -36,6 +37,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
+
+import data.DeviceListLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +86,12 @@ public final class Harness {
         adapter().enable();
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         SpUtil.putBoolean(app(), "sp_agree_to_the_privacy_policy", true);
+    }
+
+    /** The scene stored as the only one and chosen in the scene strip (its tab comes after the demo's). */
+    public static void currentScene(SceneModel scene) {
+        new DeviceListLoader().saveSceneList(app(), List.of(scene));
+        SpUtil.putInt(app(), "sp_scene_tab_index", 1);
     }
 
     public static ActivityController<MainActivity> startMain() {
@@ -139,6 +148,12 @@ public final class Harness {
             }
         }
         idle();
+    }
+
+    /** A control frame to light "1234" in scene 0x0102 as it goes on air (opcode and payload in hex). */
+    public static String toLight(String opcode, String payload) {
+        String frame = String.format("1e%02x0201??0333341202", 9 + payload.length() / 2) + opcode + payload;
+        return frame + "0".repeat(32 - frame.length());
     }
 
     /** A 128-bit service UUID as it goes on air (byte-reversed), in hex, the sequence byte as "??". */

@@ -18,7 +18,6 @@ import com.valmelor.colbor.model.GroupModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.dialog.AddFixturesDialog;
 import com.valmelor.colbor.ui.dialog.SingleDialog;
-import com.valmelor.colbor.utils.SpUtil;
 
 import java.util.List;
 
@@ -177,8 +176,7 @@ public class AddFixturesTest {
     }
 
     private void startInStudio() {
-        new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Studio")));
-        SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
+        Harness.currentScene(new SceneModel(false, false, 0x0102, "Studio"));
         main = Harness.startMain().get();
     }
 

@@ -15,7 +15,6 @@ import com.valmelor.colbor.Harness;
 import com.valmelor.colbor.model.LightConfigureModel;
 import com.valmelor.colbor.model.LightingProfileModel;
 import com.valmelor.colbor.model.SceneModel;
-import com.valmelor.colbor.utils.SpUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +25,6 @@ import java.util.List;
 import androidx.core.content.FileProvider;
 
 import app.res.ViewIds;
-import data.DeviceListLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +47,7 @@ public class LightingProfileTest {
     public void reset() throws Exception {
         Harness.reset();
         Harness.readyToScan();
-        new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Stage")));
-        SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
+        Harness.currentScene(new SceneModel(false, false, 0x0102, "Stage"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.valmelor.colbor.utils.SpUtil;
 import java.util.List;
 
 import app.res.ViewIds;
-import data.DeviceListLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,8 +77,7 @@ public class StartTest {
 
     @Test
     public void theLightsOfTheCurrentSceneAppearWhenTheyReport() {
-        new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Studio")));
-        SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
+        Harness.currentScene(new SceneModel(false, false, 0x0102, "Studio"));
         Harness.readyToScan();
 
         MainActivity main = Harness.startMain().get();

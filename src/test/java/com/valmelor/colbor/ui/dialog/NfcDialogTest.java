@@ -52,8 +52,7 @@ public class NfcDialogTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(Harness.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(Harness.app())).setEnabled(true);
-        new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Studio")));
-        SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
+        Harness.currentScene(new SceneModel(false, false, 0x0102, "Studio"));
         Harness.readyToScan();
     }
 

@@ -26,7 +26,6 @@ import com.valmelor.colbor.model.GroupModel;
 import com.valmelor.colbor.model.LightConfigureModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.activity.MainActivity;
-import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
 import java.util.List;
@@ -61,15 +60,15 @@ public class DevicePageTest {
         CctModeFragment cct = (CctModeFragment) page(openDevicePage(TWO_COLOUR_MODEL, 2), 0);
         Harness.Air air = new Harness.Air();
         cct.mBinding.includeOperatingPlatform.rvPresetValue.getChildAt(1).performClick();
-        assertEquals(List.of(single("0c", "cc10" + "9001")), air.frames(1));
+        assertEquals(List.of(Harness.toLight("0c", "cc10" + "9001")), air.frames(1));
         // DIM is the lowest icon on the function board.
         View board = cct.mBinding.includeOperatingPlatform.functionOptionBar;
         tap(board, board.getWidth() / 2f, board.getHeight() * 0.9f);
         dragRuler(cct.mBinding.includeOperatingPlatform.colorRuler, 10);
-        assertEquals(single("0c", "cc10" + "f401"), air.frames(2).get(1));
+        assertEquals(Harness.toLight("0c", "cc10" + "f401"), air.frames(2).get(1));
         // The ruler ends at 100 %.
         dragRuler(cct.mBinding.includeOperatingPlatform.colorRuler, 70);
-        assertEquals(single("0c", "cc10" + "e803"), air.frames(3).get(2));
+        assertEquals(Harness.toLight("0c", "cc10" + "e803"), air.frames(3).get(2));
     }
 
     @Test
@@ -78,7 +77,7 @@ public class DevicePageTest {
         Harness.Air air = new Harness.Air();
         View grRow = cct.mBinding.includeOperatingPlatform.rvFunction.getChildAt(1);
         dragSeekBar(grRow.findViewById(ViewIds.sb_function), 15);
-        assertEquals(List.of(single("11", "45")), air.frames(1));
+        assertEquals(List.of(Harness.toLight("11", "45")), air.frames(1));
     }
 
     @Test
@@ -90,7 +89,7 @@ public class DevicePageTest {
         Harness.Air air = new Harness.Air();
         // Before a gel is picked the page sends the gel row's 3000 K with its intensity.
         gel.mBinding.fixturesRecyclerView.getChildAt(2).performClick();
-        assertEquals(List.of(single("0c", "b80b" + "ee02")), air.frames(1));
+        assertEquals(List.of(Harness.toLight("0c", "b80b" + "ee02")), air.frames(1));
         LightConfigureModel configured = currentDevice().getLightConfigureModel();
         assertEquals(3000, configured.getCct());
         assertEquals(75, configured.getDim());
@@ -105,7 +104,7 @@ public class DevicePageTest {
         double r = radius - margin - (radius - margin - inner) / 7 * 2.5;
         double angle = Math.toRadians(292.5);
         tap(ring, (float) (radius + r * Math.cos(angle)), (float) (radius + r * Math.sin(angle)));
-        assertEquals(single("0c", "6810" + "ee02"), air.frames(2).get(1));
+        assertEquals(Harness.toLight("0c", "6810" + "ee02"), air.frames(2).get(1));
         assertEquals(View.GONE, ring.getVisibility());
         assertTrue(Harness.texts(gel.getView()).contains("CTB 1/2"));
         assertEquals(4200, configured.getCct());
@@ -127,13 +126,13 @@ public class DevicePageTest {
         String sent = frames.get(0);
         int picked = Integer.parseInt(sent.substring(24, 26) + sent.substring(22, 24), 16);
         assertTrue("warm, in 2700..6500 K: " + picked, picked >= 2700 && picked < 4000);
-        assertEquals(single("0c", sent.substring(22, 26) + "9001"), sent);
+        assertEquals(Harness.toLight("0c", sent.substring(22, 26) + "9001"), sent);
 
         // Fine-tuning: the CCT seek bar starts at the pick, each step is 50 K.
         SeekBar fineCct = cct.mBinding.includeCamera.sbCctModeCameraCct;
         dragSeekBar(fineCct, fineCct.getProgress() + 2);
         String tuned = String.format("%04x", picked + 100);
-        assertEquals(single("0c", tuned.substring(2) + tuned.substring(0, 2) + "9001"), air.frames(2).get(1));
+        assertEquals(Harness.toLight("0c", tuned.substring(2) + tuned.substring(0, 2) + "9001"), air.frames(2).get(1));
     }
 
     @Test
@@ -146,16 +145,16 @@ public class DevicePageTest {
         IntFragment intensity = (IntFragment) page(device, 0);
         Harness.Air air = new Harness.Air();
         intensity.mBinding.fixtureRecyclerView.getChildAt(2).performClick();
-        assertEquals(List.of(single("06", "ee02")), air.frames(1));
+        assertEquals(List.of(Harness.toLight("06", "ee02")), air.frames(1));
         assertTrue(Harness.texts(intensity.getView()).contains("75"));
 
         // Power: off sends intensity 0, on sends on and the intensity again.
         intensity.mBinding.onOffIcon.performClick();
         Harness.idle();
-        assertEquals(single("06", "0000"), air.frames(2).get(1));
+        assertEquals(Harness.toLight("06", "0000"), air.frames(2).get(1));
         assertEquals(View.VISIBLE, intensity.mBinding.bottomConsoleLayout.getVisibility());
         intensity.mBinding.backButton.performClick();
-        assertEquals(List.of(single("01", "02"), single("06", "ee02")), air.frames(4).subList(2, 4));
+        assertEquals(List.of(Harness.toLight("01", "02"), Harness.toLight("06", "ee02")), air.frames(4).subList(2, 4));
 
         main.getOnBackPressedDispatcher().onBackPressed();
         Harness.idle(100);
@@ -215,15 +214,9 @@ public class DevicePageTest {
         return device.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
-    /** The on-air frame to the light: header, the control opcode and payload, zero padded. */
-    private static String single(String opcode, String payload) {
-        String frame = String.format("1e%02x0201??03333412", 7 + 2 + payload.length() / 2) + "02" + opcode + payload;
-        return frame + "0".repeat(32 - frame.length());
-    }
-
     /** The on-air frame to group 7 of the scene. */
     private static String group(String opcode, String payload) {
-        return single(opcode, payload).replace("03333412", "83330700");
+        return Harness.toLight(opcode, payload).replace("03333412", "83330700");
     }
 
     /** A scene with one reporting light of the model and colour count; its row tapped. */
@@ -239,8 +232,7 @@ public class DevicePageTest {
 
     /** Scene 0x0102 saved and current, the phone ready to scan. */
     private static void openScene() {
-        new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Studio")));
-        SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
+        Harness.currentScene(new SceneModel(false, false, 0x0102, "Studio"));
         Harness.readyToScan();
     }
 

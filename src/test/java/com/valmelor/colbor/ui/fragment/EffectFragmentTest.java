@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.res.ViewIds;
-import data.DeviceListLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,13 +62,13 @@ public class EffectFragmentTest {
         Harness.Air air = new Harness.Air();
         clickText(page.requireView(), "Pulsing");
         click(page, ViewIds.btn_effect_switch);
-        assertEquals(List.of(frame("02", "000000"), frame("02", "040100"), frame("03", "3011"), frame("06", "9001"),
-                frame("11", "80")), air.frames());
+        assertEquals(List.of(Harness.toLight("02", "000000"), Harness.toLight("02", "040100"), Harness.toLight("03", "3011"), Harness.toLight("06", "9001"),
+                Harness.toLight("11", "80")), air.frames());
         assertEquals("Stop", page.mBinding.headerText.getText().toString());
 
         tap(page.mBinding.operationBoard, 0.5f, 0.85f);
         tap(page.mBinding.rangeSeekBar, 0.5f, 0.5f);
-        assertEquals(frame("02", "040300"), last(air.frames()));
+        assertEquals(Harness.toLight("02", "040300"), last(air.frames()));
     }
 
     @Test
@@ -84,7 +83,7 @@ public class EffectFragmentTest {
         click(page, ViewIds.btn_effect_switch);
         Harness.Air air = new Harness.Air();
         click(page, ViewIds.rb_control_red_blue);
-        assertEquals(frame("02", "0c0103"), last(air.frames()));
+        assertEquals(Harness.toLight("02", "0c0103"), last(air.frames()));
     }
 
     @Test
@@ -95,7 +94,7 @@ public class EffectFragmentTest {
         new Harness.Air().frames();
         Harness.Air air = new Harness.Air();
         click(page, ViewIds.rb_color_random);
-        assertEquals(List.of(frame("13", "04"), frame("13", "05")), air.frames());
+        assertEquals(List.of(Harness.toLight("13", "04"), Harness.toLight("13", "05")), air.frames());
     }
 
     @Test
@@ -109,7 +108,7 @@ public class EffectFragmentTest {
         Harness.Air air = new Harness.Air();
         tap(((ViewGroup) dialog.requireDialog().findViewById(ViewIds.gridLayout)).getChildAt(1), 0.5f, 0.5f);
         dialog.requireDialog().findViewById(ViewIds.btn_confirm).performClick();
-        assertEquals(List.of(frame("04", "c800"), frame("05", "32")), air.frames());
+        assertEquals(List.of(Harness.toLight("04", "c800"), Harness.toLight("05", "32")), air.frames());
     }
 
     @Test
@@ -133,7 +132,7 @@ public class EffectFragmentTest {
         dialog.findViewById(ViewIds.btn_pick).performClick();
         Harness.Air air = new Harness.Air();
         dialog.findViewById(ViewIds.btn_confirm).performClick();
-        assertEquals(List.of(frame("04", "c800"), frame("05", "32")), air.frames());
+        assertEquals(List.of(Harness.toLight("04", "c800"), Harness.toLight("05", "32")), air.frames());
     }
 
     @Test
@@ -143,14 +142,13 @@ public class EffectFragmentTest {
         new Harness.Air().frames();
         Harness.Air air = new Harness.Air();
         click(page, ViewIds.btn_effect_switch);
-        assertEquals(List.of(frame("02", "000000")), air.frames());
+        assertEquals(List.of(Harness.toLight("02", "000000")), air.frames());
         assertEquals("Start", page.mBinding.headerText.getText().toString());
     }
 
     /** Opens the effect tab of light "1234" (scene 0x0102) with the given colour count and model. */
     private EffectFragment openEffectPage(int colours, int modelId) {
-        new DeviceListLoader().saveSceneList(Harness.app(), List.of(new SceneModel(false, false, 0x0102, "Studio")));
-        SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
+        Harness.currentScene(new SceneModel(false, false, 0x0102, "Studio"));
         Harness.readyToScan();
         MainActivity main = Harness.startMain().get();
         Harness.lightsReportNow(Harness.searchReport(0x0102, "1234", modelId, colours, 40, 4400));
@@ -163,12 +161,6 @@ public class EffectFragmentTest {
         device.mBinding.viewPager.setCurrentItem(device.mBinding.viewPager.getAdapter().getItemCount() - 1, false);
         Harness.idle(100);
         return find(device.getChildFragmentManager(), EffectFragment.class);
-    }
-
-    /** A control frame to light "1234" in scene 0x0102 as it goes on air. */
-    private static String frame(String opcode, String payload) {
-        String frame = String.format("1e%02x0201??0333341202", 9 + payload.length() / 2) + opcode + payload;
-        return frame + "0".repeat(32 - frame.length());
     }
 
     private static String last(List<String> frames) {
