@@ -56,7 +56,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends ViewMod
                             AppUtil.launchAppStore(getApplicationContext(), "com.valmelor.edgemax");
                         }
                     }
-                }).show(getSupportFragmentManager(), GeneralDialog.TAG);
+                }).showNow(getSupportFragmentManager(), GeneralDialog.TAG);
             }
         } else if (model.getModelID() == 10122 || model.getModelID() == 40409 || model.getModelID() == 40412) {
             if (model.getHardware() == 1 && model.getFirmware() <= 4 && !mOtaUpgradeDialog.isDialogVisible()) {
@@ -69,7 +69,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends ViewMod
                             AppUtil.launchAppStore(getApplicationContext(), "com.valmelor.edgemax");
                         }
                     }
-                }).show(getSupportFragmentManager(), GeneralDialog.TAG);
+                }).showNow(getSupportFragmentManager(), GeneralDialog.TAG);
             }
         }
     }

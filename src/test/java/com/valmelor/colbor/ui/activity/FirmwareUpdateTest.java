@@ -185,6 +185,14 @@ public class FirmwareUpdateTest {
         assertEquals(Uri.parse("market://details?id=com.valmelor.edgemax"), store.getData());
     }
 
+    @Test
+    public void twoCompanionAppModelsInOnePassGiveOnePrompt() {
+        MainActivity main = Harness.startMain().get();
+        Harness.lightsReportNow(Harness.searchReport(SCENE, "5678", 40409, 2, 40, 4400),
+                Harness.searchReport(SCENE, "9abc", 10122, 2, 40, 4400));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GeneralDialog).count());
+    }
+
     /** A battery light (model 20081, hardware 1, firmware 3) whose GATT side is the light stand-in. */
     private ScanResult batteryLight() {
         ScanResult report = Harness.searchReport(SCENE, "1234", 20081, 2, 40, 4400);
