@@ -33,6 +33,16 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
+        // Attached before initData checks the current language, so that check reaches the view model.
+        ((SettingsBinding) mBinding).radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == ViewIds.rb_btn_language_auto) {
+                ((LanguageViewModel) mViewModel).setSelectLanguage(AUTO_LANGUAGE);
+            } else if (checkedId == ViewIds.rb_btn_language_en) {
+                ((LanguageViewModel) mViewModel).setSelectLanguage(EN_LANGUAGE);
+            } else if (checkedId == ViewIds.rb_btn_language_zh) {
+                ((LanguageViewModel) mViewModel).setSelectLanguage(ZH_LANGUAGE);
+            }
+        });
     }
 
     @Override
@@ -63,16 +73,6 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
 
         ((SettingsBinding) mBinding).toolbar.setNavigationOnClickListener(v -> {
             finish();
-        });
-
-        ((SettingsBinding) mBinding).radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == ViewIds.rb_btn_language_auto) {
-                ((LanguageViewModel) mViewModel).setSelectLanguage(AUTO_LANGUAGE);
-            } else if (checkedId == ViewIds.rb_btn_language_en) {
-                ((LanguageViewModel) mViewModel).setSelectLanguage(EN_LANGUAGE);
-            } else if (checkedId == ViewIds.rb_btn_language_zh) {
-                ((LanguageViewModel) mViewModel).setSelectLanguage(ZH_LANGUAGE);
-            }
         });
     }
 

@@ -1,6 +1,8 @@
 package com.valmelor.colbor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +91,14 @@ public class SettingsTest {
 
         saveLanguage(main, ViewIds.rb_btn_language_auto);
         assertTrue(Harness.texts(main.get()).toString(), Harness.texts(main.get()).containsAll(List.of("Fixtures", "Group", "Add fixtures")));
+    }
+
+    @Test
+    public void savingWithoutANewChoiceLeavesTheLanguageScreenOpen() {
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        language.findViewById(ViewIds.btn_save_language).performClick();
+        assertFalse(language.isFinishing());
+        assertNull(shadowOf(language).getNextStartedActivity());
     }
 
     @Test
