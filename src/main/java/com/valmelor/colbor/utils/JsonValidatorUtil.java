@@ -10,8 +10,8 @@ import com.google.gson.JsonParser;
 public class JsonValidatorUtil {
 
     /**
-     * True for a JSON object with a string "name" and an integer "ssid", the scene QR code's
-     * content (QRCodeModel).
+     * True for a JSON object with a non-empty string "name" and an integer "ssid", the scene QR
+     * code's content (QRCodeModel).
      */
     public static boolean isValidQRCodeJson(String text) {
         try {
@@ -19,6 +19,7 @@ public class JsonValidatorUtil {
             JsonElement name = object.get("name");
             JsonElement ssid = object.get("ssid");
             return name != null && name.isJsonPrimitive() && name.getAsJsonPrimitive().isString()
+                    && !name.getAsString().isEmpty()
                     && ssid != null && ssid.isJsonPrimitive() && ssid.getAsJsonPrimitive().isNumber()
                     && ssid.getAsDouble() == ssid.getAsInt();
         } catch (RuntimeException e) {

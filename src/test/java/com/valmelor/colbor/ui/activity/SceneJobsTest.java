@@ -186,6 +186,21 @@ public class SceneJobsTest {
         assertTrue(store.getSceneList(main).isEmpty());
     }
 
+    @Test
+    public void aSceneCodeWithAnEmptyNameIsRefusedAndTheAppStillStarts() {
+        shadowOf(Harness.app()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Harness.startMain().get();
+        main.findViewById(ViewIds.img_btn_scan_qr).performClick();
+        Harness.idle(100);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "{\"name\":\"\",\"ssid\":22136}"));
+        Harness.idle(100);
+        assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("D*"), tabs(main));
+        assertTrue(store.getSceneList(main).isEmpty());
+        assertEquals(List.of("D*"), tabs(Harness.startMain().get()));
+    }
+
     /** The framework's own MediaStore getBitmap; Robolectric's shadow returns a blank picture. */
     @Implements(MediaStore.Images.Media.class)
     public static class RealAlbumPicture {
