@@ -55,6 +55,29 @@ public class EffectNfcBinding extends EffectOptionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (24 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (32 == variableId) {
+            setSuccess((Boolean) variable);
+        }
+        else if (41 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLoading(@Nullable Boolean loading) {
         this.loading = loading;
         synchronized(this) {
