@@ -71,6 +71,19 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setClickProxy((FanModeDialog.ClickProxy) variable);
+        } else if (13 == variableId) {
+            setFanModeVersion((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setClickProxy(FanModeDialog.ClickProxy clickProxy) {
         // onClick reads this.clickProxy at click time, so a new proxy takes effect without
         // rewiring listeners; executeBindings() has no block keyed on 0x2.
