@@ -78,6 +78,18 @@ public class GeneralDialogBindingImpl extends GeneralDialogBinding implements ca
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setClickProxy((com.valmelor.colbor.ui.dialog.GeneralDialog.ClickProxy) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setClickProxy(com.valmelor.colbor.ui.dialog.GeneralDialog.ClickProxy ClickProxy) {
         this.clickProxy = ClickProxy;
         synchronized(this) {
