@@ -325,6 +325,17 @@ public class IntFunctionPanelBinding extends IntFragmentBinding  {
         notifyPropertyChanged(43);
         super.requestRebind();
     }
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setIntFragmentViewModel((IntFragmentViewModel) variable);
+        } else if (43 == variableId) {
+            setMainViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
     public IntFunctionPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewIndexMap));
     }
