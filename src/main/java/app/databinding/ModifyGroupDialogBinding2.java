@@ -102,6 +102,21 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setClickProxy((ModifyGroupDialog.ClickProxy) variable);
+        } else if (12 == variableId) {
+            setFanMode((Integer) variable);
+        } else if (42 == variableId) {
+            setGroupName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setClickProxy(ModifyGroupDialog.ClickProxy ClickProxy) {
         this.clickProxy = ClickProxy;
         synchronized(this) {
