@@ -58,6 +58,18 @@ public class ScanDeviceItemBinding2 extends ScanDeviceItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setScanDevice((ScanDeviceModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setScanDevice(ScanDeviceModel ScanDevice) {
         // The model itself is not observed. Changing isSelected or isFindTheLight on the same
         // object redraws the row only after this setter or invalidateAll runs again.
