@@ -84,4 +84,10 @@ public class WebViewBinding2
   {
     return false;
   }
+  
+  @Override
+  public boolean setVariable(int variableId, Object variable)
+  {
+    return false;
+  }
 }
