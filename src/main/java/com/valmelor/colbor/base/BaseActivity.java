@@ -21,6 +21,8 @@ import com.valmelor.colbor.utils.AppUtil;
 
 import app.res.StringResources;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Base screen: binds the layout, creates the ViewModel and hands the advertise listener to
  * BleManager, then runs the init hooks.
@@ -103,10 +105,27 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends ViewMod
         mViewModel = (VM) new ViewModelProvider(this).get(getViewModel());
         // Runs on every activity create against the one shared BleManager, so it needs
         // AppApplication to have called init first.
-        BleManager.getInstance().setBleAdvertiseListener(bleAdvertiseListener);
+        BleManager.getInstance().setBleAdvertiseListener(weakListener(bleAdvertiseListener));
         initView();
         initData();
         initListener();
+    }
+
+    private static BleAdvertiseListener weakListener(BleAdvertiseListener target) {
+        final WeakReference<BleAdvertiseListener> ref = new WeakReference<>(target);
+        return new BleAdvertiseListener() {
+            @Override
+            public void onStartSuccess(AdvertiseSettings settingsInEffect) {
+                BleAdvertiseListener l = ref.get();
+                if (l != null) l.onStartSuccess(settingsInEffect);
+            }
+
+            @Override
+            public void onStartFailure(int errorCode) {
+                BleAdvertiseListener l = ref.get();
+                if (l != null) l.onStartFailure(errorCode);
+            }
+        };
     }
 
     /**
