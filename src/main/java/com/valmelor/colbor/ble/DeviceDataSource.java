@@ -61,20 +61,26 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
         // The first sweep runs immediately, and each later sweep starts PERIOD seconds after the
         // previous one ends.
         mExecutor.scheduleWithFixedDelay(() -> {
-            if (mDeviceList.isEmpty()) {
-                return;
-            }
-            // Iterates backwards so that remove(i) does not skip the next element.
-            for (int i = mDeviceList.size() - 1; i >= 0; i--) {
-                DeviceModel model = mDeviceList.get(i);
-                model.decrementFlag();
-                if (model.getDeleteFlag() == 0) {
-                    mDeviceList.remove(i);
+            synchronized (DeviceDataSource.this) {
+                try {
+                    if (mDeviceList.isEmpty()) {
+                        return;
+                    }
+                    // Iterates backwards so that remove(i) does not skip the next element.
+                    for (int i = mDeviceList.size() - 1; i >= 0; i--) {
+                        DeviceModel model = mDeviceList.get(i);
+                        model.decrementFlag();
+                        if (model.getDeleteFlag() == 0) {
+                            mDeviceList.remove(i);
 
-                    Message message = new Message();
-                    message.what = 1;
-                    message.obj = model;
-                    mHandler.sendMessage(message);
+                            Message message = new Message();
+                            message.what = 1;
+                            message.obj = model;
+                            mHandler.sendMessage(message);
+                        }
+                    }
+                } catch (RuntimeException e) {
+                    LogUtil.i("sweep failed: " + e);
                 }
             }
         }, 0, PERIOD, TimeUnit.SECONDS);
@@ -92,7 +98,7 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
     }
 
     //添加已发现的单品
-    public void addDevice(DeviceModel device) {
+    public synchronized void addDevice(DeviceModel device) {
         // Devices are matched by key. A rediscovered device only gets its countdown reset, unless
         // its network ID changed.
         if (!mDeviceList.isEmpty()) {
@@ -170,7 +176,7 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
     }
 
     //通过mac地址找到设备的
-    public DeviceModel addressAcquisitionDevice(String address) {
+    public synchronized DeviceModel addressAcquisitionDevice(String address) {
         // Returns the first device whose address matches, or null. address must be non-null
         // because equals is called on it.
         DeviceModel device = null;
@@ -188,7 +194,7 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
     }
 
     //通过mac地址找到 设备网络id
-    public int addressFieldToObtainNetworkID(String address) {
+    public synchronized int addressFieldToObtainNetworkID(String address) {
         // Returns 0 when no device matches, which cannot be told apart from a real network ID of
         // 0.
         int networkID = 0;
@@ -225,7 +231,7 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
     }
 
     //设备不在已发现列表中时返回 true
-    public boolean isDeviceOnline(String address) {
+    public synchronized boolean isDeviceOnline(String address) {
         // The result is inverted: true means the address is not in the list (including an empty
         // list), false means it was found.
         boolean online = true;
@@ -246,7 +252,7 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
      * The executor is shut down, but the singleton is kept, so this instance never sweeps again.
      */
     @Override
-    public void onDestroy(@NonNull LifecycleOwner owner) {
+    public synchronized void onDestroy(@NonNull LifecycleOwner owner) {
         LogUtil.i("onDestroy");
         mDeviceList.clear();
         shutdown();
@@ -267,7 +273,7 @@ public class DeviceDataSource implements DefaultLifecycleObserver {
     /**
      * Requests OTA info again for every present device that has OTA enabled.
      */
-    public void switchDeveloperEnvironment() {
+    public synchronized void switchDeveloperEnvironment() {
         for (DeviceModel device : mDeviceList) {
             if (device.getLightPresetData() != null
                     && device.getLightPresetData().isOtaEnable()) {
