@@ -74,10 +74,14 @@ public class BleAdvertiser {
         if (isAdvertise) {
             return;
         }
-        // The advertiser and settings are created once, on the first call. Later calls reuse them.
+        // The advertiser and settings are created once, on the first call that gets an advertiser.
+        // Later calls reuse them.
         if (mAdvertiser == null) {
             BluetoothAdapter adapter = ((BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
             mAdvertiser = adapter.getBluetoothLeAdvertiser();
+            if (mAdvertiser == null) {
+                return;
+            }
             // This renames the local Bluetooth adapter, and setIncludeDeviceName puts that name
             // into every packet.
             adapter.setName("COLBOR");
