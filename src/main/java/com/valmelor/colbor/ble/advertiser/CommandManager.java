@@ -15,7 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Sends queued commands as advertisements, one every 250 ms on a single background thread. It
- * returns to the payload built from "00" 3500 ms after the last executeTask call.
+ * returns to the payload built from "00" 3500 ms after the last executeTask call, or later if
+ * commands are still queued then.
  */
 public class CommandManager {
 
@@ -48,6 +49,11 @@ public class CommandManager {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_RESET_COMMAND) {
+                // 队列未空时推迟复位,否则后续命令会覆盖复位
+                if (!CommandQueue.getInstance().isEmpty()) {
+                    mHandler.sendEmptyMessageDelayed(MSG_RESET_COMMAND, resetCommandDelayMillis);
+                    return;
+                }
                 BleManager.getInstance().startAdvertising(UuidUtil.splice("00"));
             } else if (msg.what == MSG_STOP_SEND_COMMAND) {
                 // 队列为空时停止发送,否则稍后再检查
