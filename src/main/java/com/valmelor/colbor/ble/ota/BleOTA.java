@@ -318,6 +318,7 @@ public class BleOTA {
                                             updateDeviceState(OTAType.NetworkFailure, getOTATypeInfo(OTAType.NetworkFailure));
                                         }
                                     } else {
+                                        response.close();
                                         updateDeviceState(OTAType.NetworkFailure, getOTATypeInfo(OTAType.NetworkFailure));
                                     }
                                 }
@@ -327,6 +328,7 @@ public class BleOTA {
                         }
                     } else {
                         // A server error ends the wait like a failed request does.
+                        response.close();
                         updateDeviceState(OTAType.NetworkFailure, getOTATypeInfo(OTAType.NetworkFailure));
                     }
                 }
@@ -384,6 +386,8 @@ public class BleOTA {
                         } else {
                             deviceModel.setOtaInfoResponseModel(null);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
