@@ -1144,9 +1144,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
             Intent intent = new Intent(MainActivity.this, SettingActivity.class);
             intent.putExtra("DEVELOPER_ENVIRONMENT_VISIBLE", true);
             startActivity(intent);
-            // Returning false leaves the long press unconsumed, so the button's normal click
-            // action also runs when the finger lifts.
-            return false; // 返回true表示事件被消费，不会再触发点击事件
+            // Returning true consumes the long press, so the button's normal click action does
+            // not run when the finger lifts.
+            return true; // 返回true表示事件被消费，不会再触发点击事件
         });
     }
 
@@ -1334,6 +1334,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         // activity.
         DeviceDataSource.getInstance().removeListener(this);
         BleManager.getInstance().stopScan();
+        BleManager.getInstance().setBleOtaCallback(null);
         // Pairs with registerReceiver in initLocalReceiver; the receiver is registered once per
         // instance.
         unregisterReceiver(receiver);
