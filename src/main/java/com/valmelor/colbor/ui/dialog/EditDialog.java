@@ -29,7 +29,7 @@ public class EditDialog extends BaseFragment<EditDialogBinding> {
     private OnClickListener negativeListener;
     private String editText;
 
-    private EditDialog(){
+    public EditDialog(){
 
     }
 
