@@ -76,7 +76,7 @@ public class ModifyHueAndSatDialog extends BaseFragment<ModifyHueAndSatDialogBin
                     }
 
                     if (positiveListener != null) {
-                        positiveListener.onClick(Color.HSVToColor(new float[]{hue, brightness, 1f}),
+                        positiveListener.onClick(Color.HSVToColor(new float[]{hue, brightness / 100f, 1f}),
                                 hue,
                                 brightness);
                     }
