@@ -132,7 +132,7 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
         // writes to the same tag from mIntent, so it needs the tag still in range. While mAddress
         // is null, equals never matches.
         mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), mainPageModel -> {
-            if (mMainViewModel.getUseNfcValue() && mMainViewModel.getShowNfcDialogValue()) {
+            if (mIntent != null && mMainViewModel.getUseNfcValue() && mMainViewModel.getShowNfcDialogValue()) {
                 List<DeviceModel> deviceList = mainPageModel.getDeviceList();
                 if (deviceList == null || deviceList.isEmpty()) {
                     return;
@@ -251,15 +251,18 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
                 // isWritable and getMaxSize can only be queried after connect; the message size is
                 // checked first so an oversized write fails with false instead of throwing.
                 ndef.connect();
-                if (!ndef.isWritable()) {
-                    return false;
+                try {
+                    if (!ndef.isWritable()) {
+                        return false;
+                    }
+                    int size = ndefMessage.toByteArray().length;
+                    if (ndef.getMaxSize() < size) {
+                        return false;
+                    }
+                    ndef.writeNdefMessage(ndefMessage);
+                } finally {
+                    ndef.close();
                 }
-                int size = ndefMessage.toByteArray().length;
-                if (ndef.getMaxSize() < size) {
-                    return false;
-                }
-                ndef.writeNdefMessage(ndefMessage);
-                ndef.close();
                 return true;
             } else {
                 // A tag without NDEF but formattable is formatted and given the message in one
@@ -313,12 +316,14 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
                         } else {
                             addAllDevice(bytes);
                         }
+                        return;
                     }
                 } else if (record.getTnf() == NdefRecord.TNF_EMPTY) {
                     setDialogView(false, getString(StringResources.readingNFCFailed));
                     return;
                 }
             }
+            setDialogView(false, getString(StringResources.readingNFCFailed));
         } else {
             setDialogView(false, getString(StringResources.readingNFCFailed));
         }
@@ -350,12 +355,14 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
                         } else {
                             addAllDeviceScene(bytes);
                         }
+                        return;
                     }
                 } else if (record.getTnf() == NdefRecord.TNF_EMPTY) {
                     setDialogView(false, getString(StringResources.readingNFCFailed));
                     return;
                 }
             }
+            setDialogView(false, getString(StringResources.readingNFCFailed));
         } else {
             setDialogView(false, getString(StringResources.readingNFCFailed));
         }
@@ -544,15 +551,18 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
             Ndef ndef = Ndef.get(tag);
             if (ndef != null) {
                 ndef.connect();
-                if (!ndef.isWritable()) {
-                    return false;
+                try {
+                    if (!ndef.isWritable()) {
+                        return false;
+                    }
+                    int size = ndefMessage.toByteArray().length;
+                    if (ndef.getMaxSize() < size) {
+                        return false;
+                    }
+                    ndef.writeNdefMessage(ndefMessage);
+                } finally {
+                    ndef.close();
                 }
-                int size = ndefMessage.toByteArray().length;
-                if (ndef.getMaxSize() < size) {
-                    return false;
-                }
-                ndef.writeNdefMessage(ndefMessage);
-                ndef.close();
                 return true;
             } else {
                 NdefFormatable ndefFormatable = NdefFormatable.get(tag);
@@ -611,17 +621,20 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
             if (ndef != null) {
                 LogUtil.i("标签支持 NDEF");
                 ndef.connect();
-                if (!ndef.isWritable()) {
-                    LogUtil.i("标签不支持写入");
-                    return false;
+                try {
+                    if (!ndef.isWritable()) {
+                        LogUtil.i("标签不支持写入");
+                        return false;
+                    }
+                    int size = ndefMessage.toByteArray().length;
+                    if (ndef.getMaxSize() < size) {
+                        LogUtil.i("写入内容过大");
+                        return false;
+                    }
+                    ndef.writeNdefMessage(ndefMessage);
+                } finally {
+                    ndef.close();
                 }
-                int size = ndefMessage.toByteArray().length;
-                if (ndef.getMaxSize() < size) {
-                    LogUtil.i("写入内容过大");
-                    return false;
-                }
-                ndef.writeNdefMessage(ndefMessage);
-                ndef.close();
                 LogUtil.i("激活成功");
                 return true;
             } else {
