@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.valmelor.colbor.base.BaseFragment;
@@ -64,7 +65,15 @@ public class QRCodeDialog extends BaseFragment<QrCodeBinding> {
         // the UI thread.
         executor.execute(() -> {
             Bitmap bitmap = CodeUtils.createQRCode(content,400);
-            requireActivity().runOnUiThread(() -> mBinding.codeImage.setImageBitmap(bitmap));
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
+                if (mBinding != null) {
+                    mBinding.codeImage.setImageBitmap(bitmap);
+                }
+            });
         });
     }
 
@@ -78,5 +87,11 @@ public class QRCodeDialog extends BaseFragment<QrCodeBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, StyleResources.GeneralDialogExternallyClickable);
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
     }
 }
