@@ -61,7 +61,7 @@ public class DeviceFragment extends BaseDataFragment<DeviceFragmentBinding> {
     public void initView() {
         // The binding receives both view models, so initViewModel must already have run or the
         // layout gets nulls. A lifecycle owner is needed for bound LiveData to refresh the views.
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setDeviceFragmentViewModel(mDeviceFragmentViewModel);
         mBinding.setClickProxy(new ClickProxy());
