@@ -54,6 +54,10 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
         this.intPageModel = intPageModel;
     }
 
+    public IntFragment() {
+        this.intPageModel = null;
+    }
+
     @Override
     public int getLayoutId() {
         return LayoutIds.fragment_int;
@@ -88,7 +92,7 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
         mBinding.setLifecycleOwner(this);
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setIntFragmentViewModel(mIntFragmentViewModel);
-        mIntFragmentViewModel.setIntPageModel(intPageModel);
+        mIntFragmentViewModel.setIntPageModel(intPageModel != null ? intPageModel : (IntPageModel) getArguments().getSerializable(INT_PAGE_MODEL));
         initRvAdapter();
         initOperatingPlatform();
     }
