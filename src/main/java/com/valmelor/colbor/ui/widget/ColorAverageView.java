@@ -78,11 +78,12 @@ public class ColorAverageView extends View {
             rectF.set(left, 0, left + averageWidth, h);
             paint.setColor(colors[i]);
             path.reset();
-            // With a single colour only this branch runs, so only its left corners are rounded.
+            // With a single colour only this branch runs, so it also rounds the right corners.
             if (i == 0) {
                 // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left. This
-                // rounds the left side only.
-                float[] radii = {cornerRadius, cornerRadius, 0, 0, 0, 0, cornerRadius, cornerRadius};
+                // rounds the left side, and the right side too when this is also the last strip.
+                float right = i == columnCount - 1 ? cornerRadius : 0;
+                float[] radii = {cornerRadius, cornerRadius, right, right, right, right, cornerRadius, cornerRadius};
                 path.addRoundRect(rectF, radii, Path.Direction.CW);
             } else if (i == columnCount - 1) {
                 float[] radii = {0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0};
