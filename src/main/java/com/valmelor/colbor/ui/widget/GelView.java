@@ -256,7 +256,7 @@ public class GelView extends View {
         if ((distance > mViewRadius) || (distance < centerCircleRadius)) {
             setVisibility(GONE);
         } else {
-            int num = 0;
+            int num = -1;
 
             // find the ring the touch point lies in
             for (int i = 0; i < sectorRadiusList.size(); i++) {
@@ -264,6 +264,12 @@ public class GelView extends View {
                     num = i;
                     break;
                 }
+            }
+
+            // A touch in the outer margin beyond the outermost ring selects nothing.
+            if (num < 0) {
+                setVisibility(GONE);
+                return;
             }
 
             double rad = Math.atan2(y - centerY, x - centerX);
