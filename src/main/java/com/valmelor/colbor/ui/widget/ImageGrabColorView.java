@@ -140,9 +140,9 @@ public class ImageGrabColorView extends AppCompatImageView {
         if (mColorPickerBitmap != null) {
             canvas.drawBitmap(mColorPickerBitmap, mColorPickerX, mColorPickerY, null);
         }
-        if (isUpdateImage) {
+        if (isUpdateImage && mImageBitmap != null) {
             isUpdateImage = false;
-            grabColor(mColorPickerX, mColorPickerY);
+            grabColor(mColorPickerX + mColorPickerWidth * 0.5f, mColorPickerY + mColorPickerHeight * 0.5f);
         }
     }
 
