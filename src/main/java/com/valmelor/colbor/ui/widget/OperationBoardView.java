@@ -160,7 +160,7 @@ public class OperationBoardView extends View {
         mIconDistance = (mRadius - nextMinSize) / 2 + nextMinSize;
 
         // 设置绘制的扇形的半径
-        mCircleBounds = new RectF(0, 0, width, height);
+        mCircleBounds = new RectF(centerX - mRadius, centerY - mRadius, centerX + mRadius, centerY + mRadius);
     }
 
     @Override
@@ -216,7 +216,9 @@ public class OperationBoardView extends View {
                     // Only sectors that have an icon react. The listener fires on every tap, even
                     // of the current option. option changes only when isSwitchOption is set.
                     if (selectedSector < mSelectIcons.size()) {
-                        onOptionChangeListener.onOptionChange(selectedSector);
+                        if (onOptionChangeListener != null) {
+                            onOptionChangeListener.onOptionChange(selectedSector);
+                        }
                         if (isSwitchOption && selectedSector != option) {
                             option = selectedSector;
                             invalidate();
