@@ -92,6 +92,9 @@ public class RulerView extends View {
         mScaleStrokeWidth = (int) typedArray.getDimension(StyleableResources.RulerView_scaleStrokeWidth, 5);
         mScaleStartValue = typedArray.getInt(StyleableResources.RulerView_scaleStartValue, 0);
         mScaleEndValue = typedArray.getInt(StyleableResources.RulerView_scaleEndValue, 30);
+        if (typedArray.hasValue(StyleableResources.RulerView_initValue)) {
+            setCurrentValue(mScaleInitValue);
+        }
         typedArray.recycle();
     }
 
@@ -106,9 +109,9 @@ public class RulerView extends View {
 
     private void init(Context context) {
         mLeftXAxis = -mScaleSpacing * (mScaleInitValue - mScaleStartValue);
-        // Right scroll limit. With init 0, end 30 and spacing 50 this is 1500, the point where
+        // Right scroll limit. With start 0, end 30 and spacing 50 this is 1500, the point where
         // tick 30 reaches the centre.
-        mRightXAxis = mScaleSpacing * (mScaleEndValue - mScaleInitValue);
+        mRightXAxis = mScaleSpacing * Math.abs(mScaleEndValue - mScaleStartValue);
         mScroller = new Scroller(context);
         mViewConfiguration = ViewConfiguration.get(context);
     }
@@ -148,7 +151,7 @@ public class RulerView extends View {
         canvas.translate(mWidth / 2, 0);
         float floatX = 0, stopY = mHeight - mScaleHeight;
         //开始画线
-        for (int i = 0; i <= mScaleEndValue; i++) {
+        for (int i = 0; i <= Math.abs(mScaleEndValue - mScaleStartValue); i++) {
             if (i % mMiddleSpaceValueSpace == 0) {
                 mScalePaint.setColor(Color.WHITE);
             } else {
@@ -275,7 +278,7 @@ public class RulerView extends View {
     public void setScaleEndValue(int value) {
         mScaleEndValue = value;
         // The current scroll position is not re-clamped to the new limit.
-        mRightXAxis = mScaleSpacing * (mScaleEndValue - mScaleInitValue);
+        mRightXAxis = mScaleSpacing * Math.abs(mScaleEndValue - mScaleStartValue);
         invalidate();
     }
 
