@@ -30,8 +30,8 @@ public class ColorUtil {
         // 计算蓝色值
         int blue = 255;
         if (temperature <= 66) {
-            // 4000 K gives 10 × (40 − 19) = 210. At 1900 K or below, the result clamps to 0.
-            blue = (int) Math.round(10 * (temperature - 19));
+            // 4000 K gives about 166. At 1900 K or below, the result clamps to 0.
+            blue = (int) Math.round(138.5177312231 * Math.log(temperature - 10) - 305.0447927307);
         }
 
         // 确保值在0到255之间
