@@ -85,10 +85,11 @@ public class DynamicTimerUtil {
             // With maxExecutions of 0 or less, the task never runs and the timer stops on the
             // first pass.
             if (executionCount < maxExecutions) {
-                // setTask must be called before start, or this throws NullPointerException.
-                task.execute(executionCount); // 执行任务
+                int count = executionCount;
                 executionCount++; // 增加执行次数
                 handler.postDelayed(this, interval); // 每隔 ${interval} 毫秒执行一次
+                // setTask must be called before start, or this throws NullPointerException.
+                task.execute(count); // 执行任务
             } else {
                 // Finishing naturally just stops re-posting; stop() is not needed.
                 isRunning = false;
