@@ -384,9 +384,13 @@ public class ColorFragmentViewModel extends BaseViewModel {
         if (mainViewModel.isDeviceOrGroupValue()) {
             // Intensity is not changed here; the device's stored intensity (or the group's below)
             // is sent along with the new hue and saturation.
+            deviceModel.setHue(hue);
+            deviceModel.setSaturation(sat);
             syncLightConfigure(deviceModel, hue, sat, deviceModel.getIntensity());
             ControlPackage.getInstance().setSingleHsiMode(mainPageModel.getCurrentScene().getSceneId(), deviceModel.getAddress(), hue, sat, deviceModel.getIntensity());
         } else {
+            groupModel.setHue(hue);
+            groupModel.setSaturation(sat);
             ControlPackage.getInstance().setGroupHsiMode(mainPageModel.getCurrentScene().getSceneId(), groupModel.getGroupId(), hue, sat, groupModel.getIntensity());
         }
     }
@@ -542,10 +546,18 @@ public class ColorFragmentViewModel extends BaseViewModel {
         if (mainViewModel.isDeviceOrGroupValue()) {
             if (currentFunctionModel.getFunctionType() == FunctionType.DIM) {
                 deviceModel.setIntensity(intensity);
+            } else if (currentFunctionModel.getFunctionType() == FunctionType.HUE) {
+                deviceModel.setHue(intensity);
+            } else if (currentFunctionModel.getFunctionType() == FunctionType.SAT) {
+                deviceModel.setSaturation(intensity);
             }
         } else {
             if (currentFunctionModel.getFunctionType() == FunctionType.DIM) {
                 groupModel.setIntensity(intensity);
+            } else if (currentFunctionModel.getFunctionType() == FunctionType.HUE) {
+                groupModel.setHue(intensity);
+            } else if (currentFunctionModel.getFunctionType() == FunctionType.SAT) {
+                groupModel.setSaturation(intensity);
             }
         }
         mainViewModel.setMainPageModel(mainPageModel);
