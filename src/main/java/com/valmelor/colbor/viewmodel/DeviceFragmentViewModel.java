@@ -396,7 +396,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         dimIndicatingSeekBarModel.setValue(dim);
         dimIndicatingSeekBarModel.setMultiple(1);
         dimIndicatingSeekBarModel.setMax(100);
-        dimIndicatingSeekBarModel.setProgress(0);
+        dimIndicatingSeekBarModel.setProgress(dim);
         if (randomConfigModel != null && isEffectRandom && effectRandomVersion == 1) {
             if (randomConfigModel.getIntensityValueType() == EffectRandomType.EffectRandomTypeUnselected.getValue()) {
                 dimIndicatingSeekBarModel.setRandom(true);
@@ -505,7 +505,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         dimIndicatingSeekBarModel.setValue(dim);
         dimIndicatingSeekBarModel.setMultiple(1);
         dimIndicatingSeekBarModel.setMax(100);
-        dimIndicatingSeekBarModel.setProgress(0);
+        dimIndicatingSeekBarModel.setProgress(dim);
 
         IndicatingSeekBarModel rateIndicatingSeekBarModel = new IndicatingSeekBarModel();
         rateIndicatingSeekBarModel.setTitle(rateTitle);
