@@ -709,13 +709,13 @@ public class EffectFragmentViewModel extends BaseViewModel {
                     } else if (functionModel.getFunctionType() == FunctionType.DIM) {
                         if (mainViewModel.isDeviceOrGroupValue()) {
                             if (functionModel.getSeekBarModel().isRandom() && functionModel.getPresetValueModels().get(0).isSelected()) {
-                                ControlPackage.getInstance().setSingleParamRandom(mainPageModel.getCurrentScene().getSceneId(), mDeviceModel.getAddress(), 6);
+                                ControlPackage.getInstance().setSingleParamRandom(mainPageModel.getCurrentScene().getSceneId(), mDeviceModel.getAddress(), effectPageModel.isHsiMode() ? 6 : 3);
                             } else {
                                 ControlPackage.getInstance().setSingleInt(mainPageModel.getCurrentScene().getSceneId(), mDeviceModel.getAddress(), functionModel.getSeekBarModel().getProgress());
                             }
                         } else {
                             if (functionModel.getSeekBarModel().isRandom() && functionModel.getPresetValueModels().get(0).isSelected()) {
-                                ControlPackage.getInstance().setGroupParamRandom(mainPageModel.getCurrentScene().getSceneId(), mGroupModel.getGroupId(), 6);
+                                ControlPackage.getInstance().setGroupParamRandom(mainPageModel.getCurrentScene().getSceneId(), mGroupModel.getGroupId(), effectPageModel.isHsiMode() ? 6 : 3);
                             } else {
                                 ControlPackage.getInstance().setGroupInt(mainPageModel.getCurrentScene().getSceneId(), mGroupModel.getGroupId(), functionModel.getSeekBarModel().getProgress());
                             }
