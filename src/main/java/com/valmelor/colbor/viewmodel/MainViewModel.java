@@ -1107,7 +1107,13 @@ public class MainViewModel extends BaseViewModel {
         } else {
             Integer positionValue = getDeviceListItemPositionValue();
             DeviceModel deviceModel = null;
-            if (index == 0) {
+            boolean hasPoweredDevice = false;
+            for (DeviceModel model : deviceList) {
+                if (model != null && model.isOnOffMachine()) hasPoweredDevice = true;
+            }
+            if ((index == 0 || index == 2) && !hasPoweredDevice) {
+                // No powered device to step to, so the selection is kept.
+            } else if (index == 0) {
                 do {
                     positionValue--;
                     if (positionValue < 0) {
@@ -1334,6 +1340,13 @@ public class MainViewModel extends BaseViewModel {
         MainPageModel mainPageModel = getMainPageModelValue();
         List<GroupModel> groupList = mainPageModel.getCurrentScene().getGroupList();
         if (groupList.size() == 1) return;
+        if (index == 0 || index == 2) {
+            boolean hasPoweredGroup = false;
+            for (GroupModel model : groupList) {
+                if (model != null && model.isOnOffMachine()) hasPoweredGroup = true;
+            }
+            if (!hasPoweredGroup) return;
+        }
         Integer positionValue = getGroupListItemPositionValue();
         while (true) {
             GroupModel groupModel;
