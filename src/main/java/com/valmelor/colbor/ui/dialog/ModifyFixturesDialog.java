@@ -30,7 +30,7 @@ public class ModifyFixturesDialog extends BaseBottomSheetFragment<ModifyFixtures
     private boolean isNewVersionEnable;
     private int fanMode;
 
-    private ModifyFixturesDialog() {
+    public ModifyFixturesDialog() {
 
     }
 

@@ -24,7 +24,7 @@ public class ModifyGroupDialog extends BaseBottomSheetFragment<ModifyGroupDialog
     private String title;
     private int fanMode;
 
-    private ModifyGroupDialog() {
+    public ModifyGroupDialog() {
 
     }
 

@@ -22,7 +22,7 @@ public class ModifyHueAndSatDialog extends BaseFragment<ModifyHueAndSatDialogBin
     private OnClickListener positiveListener;
     public static String TAG ="ModifyHueAndSatDialog";
 
-    private ModifyHueAndSatDialog() {}
+    public ModifyHueAndSatDialog() {}
 
     public static ModifyHueAndSatDialog newInstance() {
         return new ModifyHueAndSatDialog();

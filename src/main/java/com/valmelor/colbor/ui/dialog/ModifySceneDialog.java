@@ -26,7 +26,7 @@ public class ModifySceneDialog extends BaseBottomSheetFragment<ModifySceneDialog
     private OnClickListener listener;
     private MainViewModel mMainViewModel;
 
-    private ModifySceneDialog() {}
+    public ModifySceneDialog() {}
 
     public static ModifySceneDialog newInstance() {
         return new ModifySceneDialog();
