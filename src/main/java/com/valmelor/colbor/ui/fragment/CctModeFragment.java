@@ -107,9 +107,13 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         this.cctModePageModel = cctModePageModel;
     }
 
+    public CctModeFragment() {
+        this.cctModePageModel = null;
+    }
+
     /**
      * The model goes to the constructor and is also stored in the arguments under
-     * CCT_MODE_PAGE_MODEL. initView reads the field.
+     * CCT_MODE_PAGE_MODEL. initView reads the field, or the arguments after a restore.
      */
     public static CctModeFragment newInstance(CctModePageModel cctModePageModel) {
         CctModeFragment cctModeFragment = new CctModeFragment(cctModePageModel);
@@ -461,7 +465,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         mBinding.setDeviceViewModel(mDeviceFragmentViewModel);
         mBinding.setCctModeViewModel(mCctModeFragmentViewModel);
         // 设置Cct模式页面模型
-        mCctModeFragmentViewModel.setCctModePageModel(cctModePageModel);
+        mCctModeFragmentViewModel.setCctModePageModel(cctModePageModel != null ? cctModePageModel : (CctModePageModel) getArguments().getSerializable(CCT_MODE_PAGE_MODEL));
         // 初始化页面默认值
         initDefaultValue();
         // 初始化RecyclerView的Adapter

@@ -138,6 +138,10 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         this.colorPageModel = colorPageModel;
     }
 
+    public ColorFragment() {
+        this.colorPageModel = null;
+    }
+
     public static ColorFragment newInstance(ColorPageModel model) {
         ColorFragment fragment = new ColorFragment(model);
         Bundle bundle = new Bundle();
@@ -351,7 +355,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         mBinding.setColorFragmentViewModel(mColorFragmentViewModel);
         // The page model must reach the view model before initRvAdapter, because the adapters read
         // getColorPageModelValue. initColorGrid comes last, after the grids are bound.
-        mColorFragmentViewModel.setColorPageModel(colorPageModel);
+        mColorFragmentViewModel.setColorPageModel(colorPageModel != null ? colorPageModel : (ColorPageModel) getArguments().getSerializable(COLOR_PAGE_MODEL));
         initDefaultValue();
         initRvAdapter();
         initOperatingPlatform();

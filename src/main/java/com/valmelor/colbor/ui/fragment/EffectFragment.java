@@ -99,6 +99,10 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
         this.effectPageModel = effectPageModel;
     }
 
+    public EffectFragment() {
+        this.effectPageModel = null;
+    }
+
     private void createEffectRvAdapter(final List<EffectModel> effectModels) {
         // Turning off change animations stops notifyItemChanged from cross-fading rows on every
         // update. The cast requires the list's animator to be a DefaultItemAnimator or null.
@@ -513,7 +517,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
         mBinding.setEffectViewModel(mEffectFragmentViewModel);
         // Must run before initRvAdapter, which reads getEffectPageModelValue() to build the
         // adapters.
-        mEffectFragmentViewModel.setEffectPageModel(effectPageModel);
+        mEffectFragmentViewModel.setEffectPageModel(effectPageModel != null ? effectPageModel : (EffectPageModel) getArguments().getSerializable(EFFECT_PAGE_MODEL));
         initRvAdapter();
         initOperatingPlatform();
     }

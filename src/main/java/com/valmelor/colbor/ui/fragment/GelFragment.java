@@ -59,11 +59,15 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
         this.gelPageModel = gelPageModel;
     }
 
+    public GelFragment() {
+        this.gelPageModel = null;
+    }
+
     public static GelFragment newInstance(GelPageModel gelPageModel) {
         GelFragment fragment = new GelFragment(gelPageModel);
         Bundle args = new Bundle();
-        // putSerializable requires GelPageModel to be Serializable. initView uses the field, not
-        // this argument.
+        // putSerializable requires GelPageModel to be Serializable. initView uses the field, and
+        // this argument only after a restore.
         args.putSerializable(GEL_PAGE_MODEL, fragment.gelPageModel);
         fragment.setArguments(args);
         return fragment;
@@ -141,7 +145,7 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
 
         // This must run before initRvAdapter, because both adapters read the list through
         // getGelPageModelValue.
-        mGelFragmentViewModel.setGelPageModel(gelPageModel);
+        mGelFragmentViewModel.setGelPageModel(gelPageModel != null ? gelPageModel : (GelPageModel) getArguments().getSerializable(GEL_PAGE_MODEL));
 
         initRvAdapter();
         initOperatingPlatform();
