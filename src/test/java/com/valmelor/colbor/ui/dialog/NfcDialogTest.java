@@ -100,6 +100,16 @@ public class NfcDialogTest {
         assertEquals(List.of("Reading the NFC tag failed"), nfcTexts(main.get()));
     }
 
+    @Test
+    public void aTagHoldingOnlyTextIsRefused() {
+        ActivityController<MainActivity> main = Harness.startMain();
+        main.get().mBinding.toolbarBinding.nfcAddSceneButton.performClick();
+        Harness.idle();
+        main.newIntent(tagIntent(new NdefMessage(NdefRecord.createTextRecord("en", "Stage"))));
+        Harness.idle();
+        assertEquals(List.of("Reading the NFC tag failed"), nfcTexts(main.get()));
+    }
+
     /** What "sync all devices to NFC" writes is what "add a scene by NFC" reads. */
     @Test
     public void syncingAllFixturesWritesATagThatAddsTheSceneOnAnotherPhone() {
