@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -99,6 +102,20 @@ public class SettingsTest {
         language.findViewById(ViewIds.btn_save_language).performClick();
         assertFalse(language.isFinishing());
         assertNull(shadowOf(language).getNextStartedActivity());
+    }
+
+    /** A user's long press on Settings opens one screen, the one with the developer switch. */
+    @Test
+    public void aLongPressOnSettingsOpensOnlyTheDeveloperSettings() {
+        MainActivity main = Harness.startMain().get();
+        View button = main.mBinding.toolbarBinding.settingButton;
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Harness.idle(ViewConfiguration.getLongPressTimeout() + 200);
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Harness.idle();
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("DEVELOPER_ENVIRONMENT_VISIBLE", false));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
