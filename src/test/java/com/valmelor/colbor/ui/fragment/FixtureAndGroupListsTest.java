@@ -2,6 +2,7 @@ package com.valmelor.colbor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valmelor.colbor.Harness;
+import com.valmelor.colbor.model.DeviceModel;
 import com.valmelor.colbor.model.GroupModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.activity.MainActivity;
@@ -29,6 +31,7 @@ import com.valmelor.colbor.ui.dialog.ModifyGroupDialog;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.MainActivityBinding;
@@ -39,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The fixture and group lists of the main screen and the drawer: row controls, whole-list
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FixtureAndGroupListsTest {
+    private static ActivityController<MainActivity> controller;
+
     @Before
     public void reset() throws Exception {
         Harness.reset();
@@ -86,6 +92,28 @@ public class FixtureAndGroupListsTest {
     }
 
     @Test
+    public void steppingToTheNextFixtureWhenAllAreOffKeepsTheSelection() {
+        MainActivity main = startStudio();
+        Harness.lightsReportNow(Harness.searchReport(0x0102, "1234", 3, 2, 40, 4400),
+                Harness.searchReport(0x0102, "5678", 3, 2, 60, 4400));
+        fragment(main, FixturesIntFragment.class).requireView().findViewById(ViewIds.ib_power_button).performClick();
+        MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
+        int selected = model.getDeviceListItemPositionValue();
+        // The same lights, in a list that fails a search that goes round them for ever.
+        model.getMainPageModelValue().setDeviceList(new ArrayList<>(model.getMainPageModelValue().getDeviceList()) {
+            private int reads;
+
+            @Override
+            public DeviceModel get(int index) {
+                assertTrue("the search for a light that is on never ends", ++reads < 100);
+                return super.get(index);
+            }
+        });
+        model.updateDeviceOperationBoardIndex(2);
+        assertEquals(selected, (int) model.getDeviceListItemPositionValue());
+    }
+
+    @Test
     public void fixtureRenamedAndItsFanModeSetFromTheDrawer() throws Exception {
         MainActivity main = startStudio();
         Harness.lightsReportNow(Harness.searchReport(0x0102, "1234", 3, 2, 40, 4400));
@@ -102,6 +130,19 @@ public class FixtureAndGroupListsTest {
         dialog(main, FanModeDialog.class).findViewById(ViewIds.ll_quiet_mode).performClick();
         // fan mode (09) quiet (01) to address 1234
         assertEquals(List.of("1e0a0201??0333341202090100000000"), air.frames(1));
+    }
+
+    /** A recreated screen (a rotation, say) brings the open rename dialog back, and it cancels. */
+    @Test
+    public void theRenameDialogComesBackWhenTheScreenIsRecreated() {
+        MainActivity main = startStudio();
+        Harness.lightsReportNow(Harness.searchReport(0x0102, "1234", 3, 2, 40, 4400));
+        click(rows(main, SceneFixturesFragment.class).getChildAt(0).findViewById(ViewIds.img_btn_fixtures_more));
+        choose(main, ModifyFixturesDialog.class, ViewIds.cl_rename_scene);
+        controller.recreate();
+        Harness.idle(100);
+        click(dialog(controller.get(), EditDialog.class).findViewById(ViewIds.btn_negative));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(EditDialog.TAG));
     }
 
     @Test
@@ -169,7 +210,8 @@ public class FixtureAndGroupListsTest {
         new DeviceListLoader().saveSceneList(Harness.app(), List.of(scene));
         SpUtil.putInt(Harness.app(), "sp_scene_tab_index", 1);
         Harness.readyToScan();
-        return Harness.startMain().get();
+        controller = Harness.startMain();
+        return controller.get();
     }
 
     private static GroupModel group(int groupId, String name) {
