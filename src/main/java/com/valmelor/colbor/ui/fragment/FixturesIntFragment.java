@@ -141,7 +141,7 @@ public class FixturesIntFragment extends BaseDataFragment<FixturesIntBinding> {
 
     @Override
     public void initView() {
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.setViewModel(mMainViewModel);
         mBinding.setClickProxy(new ClickProxy());
         mBinding.setLongClickProxy(new LongClickProxy());

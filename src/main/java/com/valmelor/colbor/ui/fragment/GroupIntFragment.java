@@ -111,7 +111,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
 
     @Override
     public void initView() {
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.setMainViewModel(mMainViewModel);
         mBinding.setClickProxy(new ClickProxy());
         mBinding.setLongClickProxy(new LongClickProxy());
