@@ -22,7 +22,7 @@ public class ModifyHueAndSatDialog extends BaseFragment<ModifyHueAndSatDialogBin
     private OnClickListener positiveListener;
     public static String TAG ="ModifyHueAndSatDialog";
 
-    private ModifyHueAndSatDialog() {}
+    public ModifyHueAndSatDialog() {}
 
     public static ModifyHueAndSatDialog newInstance() {
         return new ModifyHueAndSatDialog();
@@ -76,7 +76,7 @@ public class ModifyHueAndSatDialog extends BaseFragment<ModifyHueAndSatDialogBin
                     }
 
                     if (positiveListener != null) {
-                        positiveListener.onClick(Color.HSVToColor(new float[]{hue, brightness, 1f}),
+                        positiveListener.onClick(Color.HSVToColor(new float[]{hue, brightness / 100f, 1f}),
                                 hue,
                                 brightness);
                     }
