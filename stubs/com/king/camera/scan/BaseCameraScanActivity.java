@@ -1,5 +1,5 @@
 // Stand-in for CameraScan (com.king.camera.scan, part of ZXingLite), which Maven Central does not
-// serve here. Its views are found by the ids of the first commit's n_2.
+// serve here. Its views are found by the ids of the first commit's ScanViewIds.
 package com.king.camera.scan;
 
 import android.Manifest;
@@ -23,7 +23,7 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
     private final ActivityResultLauncher<String> mCameraPermission = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), granted -> {
                 if (granted) {
-                    mCameraScan.a();
+                    mCameraScan.startCamera();
                 }
             });
 
@@ -35,12 +35,12 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
     }
 
     public void initUI() {
-        previewView = findViewById(n_2.previewView);
-        ivFlashlight = findViewById(n_2.ivFlashlight);
+        previewView = findViewById(ScanViewIds.previewView);
+        ivFlashlight = findViewById(ScanViewIds.ivFlashlight);
         if (ivFlashlight != null) {
             ivFlashlight.setOnClickListener(v -> {
-                boolean enabled = !mCameraScan.c();
-                mCameraScan.b(enabled);
+                boolean enabled = !mCameraScan.isTorchEnabled();
+                mCameraScan.enableTorch(enabled);
                 v.setSelected(enabled);
             });
         }
@@ -64,7 +64,7 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
     /** Starts the camera, asking for the camera permission first when it is missing. */
     public void startCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            mCameraScan.a();
+            mCameraScan.startCamera();
         } else {
             mCameraPermission.launch(Manifest.permission.CAMERA);
         }
@@ -72,7 +72,7 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
 
     @Override
     protected void onDestroy() {
-        mCameraScan.d();
+        mCameraScan.releaseCamera();
         super.onDestroy();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraScan (com.king.camera.scan, part of ZXingLite), which Maven Central does not
-// serve here. It implements the first commit's l_2 (start/release) and m_2 (torch) and runs on the
+// serve here. It implements the first commit's ScanCamera (start/release) and TorchControl (torch) and runs on the
 // CameraX stand-in, whose frames come only from ProcessCameraProvider.supplyFrame.
 package com.king.camera.scan;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Binds a preview and an analysis to the activity and reports what the analyzer finds. */
-public class CameraScan<T> implements l_2, m_2 {
+public class CameraScan<T> implements ScanCamera, TorchControl {
     /** The intent extra that carries a scanned text back to the caller. */
     public static final String SCAN_RESULT = "SCAN_RESULT";
 
@@ -76,7 +76,7 @@ public class CameraScan<T> implements l_2, m_2 {
 
     /** Starts the camera: the back camera's preview and frame analysis, bound to the activity. */
     @Override
-    public void a() {
+    public void startCamera() {
         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
         future.addListener(() -> {
             try {
@@ -98,7 +98,7 @@ public class CameraScan<T> implements l_2, m_2 {
 
     /** Releases the camera. */
     @Override
-    public void d() {
+    public void releaseCamera() {
         analyzeImage = false;
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
@@ -111,12 +111,12 @@ public class CameraScan<T> implements l_2, m_2 {
 
     /** Turns the torch on or off; there is no torch here, so only the state is kept. */
     @Override
-    public void b(boolean enabled) {
+    public void enableTorch(boolean enabled) {
         torchEnabled = enabled;
     }
 
     @Override
-    public boolean c() {
+    public boolean isTorchEnabled() {
         return torchEnabled;
     }
 

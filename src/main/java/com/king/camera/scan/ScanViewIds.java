@@ -3,7 +3,7 @@ package com.king.camera.scan;
 /**
  * These fields are static but not final, so any class can reassign them at run time.
  */
-public abstract class n_2 {
+public abstract class ScanViewIds {
 
     public static int ivFlashlight = 2131296636;
 

@@ -3,7 +3,7 @@ package com.king.camera.scan;
 /**
  * This field is not final, so any class can reassign the value at run time.
  */
-public abstract class o_2 {
+public abstract class ScanRawIds {
 
     public static int camera_scan_beep = 2131886080;
 

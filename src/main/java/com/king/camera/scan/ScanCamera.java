@@ -1,0 +1,9 @@
+package com.king.camera.scan;
+
+public interface ScanCamera {
+
+    void startCamera();
+
+    void releaseCamera();
+
+}

@@ -1,0 +1,8 @@
+package com.king.camera.scan;
+
+public interface TorchControl {
+
+    void enableTorch(boolean enabled);
+
+    boolean isTorchEnabled();
+}
