@@ -19,12 +19,12 @@ import app.databinding.FunctionPoliceLightBinding;
 import app.databinding.EffectHsiDialogBinding2;
 import app.databinding.FragmentCctModeBinding;
 import app.databinding.GroupIntBinding;
-import app.databinding.FunctionSeekBarBinding2;
+import app.databinding.FunctionSeekBarBindingImpl;
 import app.databinding.LanguageBinding;
-import app.databinding.FanModeDialogBinding2;
-import app.databinding.CctModeFragmentBinding2;
+import app.databinding.FanModeDialogBindingImpl;
+import app.databinding.CctModeFragmentBindingImpl;
 import app.databinding.IntFunctionPanelBinding;
-import app.databinding.GroupItemBinding2;
+import app.databinding.GroupItemBindingImpl;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.GeneralDialogBindingImpl;
 import app.databinding.ColorPageBindingImpl;
@@ -34,7 +34,7 @@ import app.databinding.NewGroupBindingImpl;
 import app.databinding.RootLayoutBindingImpl;
 import app.databinding.ColorFragmentBinding3;
 import app.databinding.GroupBinding;
-import app.databinding.ScanDeviceItemBinding2;
+import app.databinding.ScanDeviceItemBindingImpl;
 import app.databinding.WebViewBinding;
 import app.databinding.ModifyFixturesDialogBinding;
 import app.databinding.ColorCameraFragmentBinding;
@@ -43,23 +43,23 @@ import app.databinding.DeviceItemBindingImpl;
 import app.databinding.ScanCameraBindingImpl;
 import app.databinding.ColorFragmentBinding5;
 import app.databinding.EffectHsiDialogBinding4;
-import app.databinding.GroupItemBinding3;
+import app.databinding.ItemSceneGroupBindingImpl;
 import app.databinding.ScanDeviceBinding;
 import app.databinding.ModifyHueAndSatDialogBindingImpl;
 import app.databinding.FragmentDeviceBinding;
 import app.databinding.EffectHsiDialogBinding6;
 import app.databinding.SceneTabsBinding;
-import app.databinding.SettingsBinding2;
+import app.databinding.SettingBindingImpl;
 import app.databinding.RootLayoutBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebPageBindingImpl;
 import app.databinding.ModifySceneDialogBinding;
-import app.databinding.MainActivityBinding3;
+import app.databinding.MainActivityBaseBindingImpl;
 import app.databinding.EffectItemBinding;
 import app.databinding.EffectNfcBinding;
 import app.databinding.EffectFragmentBinding;
-import app.databinding.EffectItemBinding2;
+import app.databinding.EffectDetailBindingImpl;
 import app.databinding.FixturesTabsBindingImpl;
-import app.databinding.DeviceItemBindingImpl2;
+import app.databinding.DeviceDetailBindingImpl;
 import app.databinding.UpgradeProgressBindingImpl;
 import app.databinding.AgreementBindingImpl;
 import app.databinding.QrCodeBindingImpl;
@@ -71,7 +71,7 @@ import app.databinding.EditDialogBindingImpl;
 import app.databinding.SingleDialogBindingImpl;
 import app.databinding.AllEffectBinding;
 import app.databinding.GelFragmentBindingImpl;
-import app.databinding.ModifyGroupDialogBinding2;
+import app.databinding.ModifyGroupDialogBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_new_group is invalid. Received: " + tag);
       }
-      // activity_privacy_policy builds WebViewBinding and activity_support builds WebViewBinding2.
+      // activity_privacy_policy builds WebViewBinding and activity_support builds WebPageBindingImpl.
       // These are separate classes, so each case must keep its own.
       case  LAYOUT_ACTIVITYPRIVACYPOLICY: {
         if ("layout/activity_privacy_policy_0".equals(tag)) {
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTING: {
         if ("layout/activity_setting_0".equals(tag)) {
-          return new SettingsBinding2(bindingComponent, view);
+          return new SettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSUPPORT: {
         if ("layout/activity_support_0".equals(tag)) {
-          return new WebViewBinding2(bindingComponent, view);
+          return new WebPageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_support is invalid. Received: " + tag);
       }
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFANMODE: {
         if ("layout/dialog_fan_mode_0".equals(tag)) {
-          return new FanModeDialogBinding2(bindingComponent, view);
+          return new FanModeDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fan_mode is invalid. Received: " + tag);
       }
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMODIFYGROUP: {
         if ("layout/dialog_modify_group_0".equals(tag)) {
-          return new ModifyGroupDialogBinding2(bindingComponent, view);
+          return new ModifyGroupDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_modify_group is invalid. Received: " + tag);
       }
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCCTMODECAMERA: {
         if ("layout/fragment_cct_mode_camera_0".equals(tag)) {
-          return new CctModeFragmentBinding2(bindingComponent, view);
+          return new CctModeFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cct_mode_camera is invalid. Received: " + tag);
       }
@@ -572,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEVICELIST: {
         if ("layout/fragment_device_list_0".equals(tag)) {
-          return new MainActivityBinding3(bindingComponent, view);
+          return new MainActivityBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_list is invalid. Received: " + tag);
       }
@@ -648,11 +648,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for include_dialog_effect_hsi_disk is invalid. Received: " + tag);
       }
-      // item_effect builds EffectItemBinding2, and item_effect_all builds EffectItemBinding. The
+      // item_effect builds EffectDetailBindingImpl, and item_effect_all builds EffectItemBinding. The
       // numbering of the class names runs opposite to the layout order.
       case  LAYOUT_ITEMEFFECT: {
         if ("layout/item_effect_0".equals(tag)) {
-          return new EffectItemBinding2(bindingComponent, view);
+          return new EffectDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_effect is invalid. Received: " + tag);
       }
@@ -662,11 +662,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_effect_all is invalid. Received: " + tag);
       }
-      // item_fixtures builds DeviceItemBindingImpl2, while item_scene_fixtures in bindSecondGroup
+      // item_fixtures builds DeviceDetailBindingImpl, while item_scene_fixtures in bindSecondGroup
       // builds DeviceItemBindingImpl.
       case  LAYOUT_ITEMFIXTURES: {
         if ("layout/item_fixtures_0".equals(tag)) {
-          return new DeviceItemBindingImpl2(bindingComponent, view);
+          return new DeviceDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_fixtures is invalid. Received: " + tag);
       }
@@ -703,14 +703,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFUNCTIONSEEKBAR: {
         if ("layout/item_function_seekbar_0".equals(tag)) {
-          return new FunctionSeekBarBinding2(bindingComponent, view);
+          return new FunctionSeekBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_function_seekbar is invalid. Received: " + tag);
       }
-      // item_group builds GroupItemBinding2, and item_scene_group builds GroupItemBinding3.
+      // item_group builds GroupItemBindingImpl, and item_scene_group builds ItemSceneGroupBindingImpl.
       case  LAYOUT_ITEMGROUP: {
         if ("layout/item_group_0".equals(tag)) {
-          return new GroupItemBinding2(bindingComponent, view);
+          return new GroupItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_group is invalid. Received: " + tag);
       }
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSCAN: {
         if ("layout/item_scan_0".equals(tag)) {
-          return new ScanDeviceItemBinding2(bindingComponent, view);
+          return new ScanDeviceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_scan is invalid. Received: " + tag);
       }
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSCENEGROUP: {
         if ("layout/item_scene_group_0".equals(tag)) {
-          return new GroupItemBinding3(bindingComponent, view);
+          return new ItemSceneGroupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_scene_group is invalid. Received: " + tag);
       }

@@ -15,19 +15,19 @@ import app.res.ViewIds;
  * Main activity layout binding with no variables or observed fields. It only maps the navigation
  * view and the fragment container into the superclass.
  */
-public class MainActivityBinding3 extends MainActivityBaseBinding {
+public class MainActivityBaseBindingImpl extends MainActivityBaseBinding {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags;
 
-    public MainActivityBinding3(DataBindingComponent dataBindingComponent, View view) {
+    public MainActivityBaseBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are three slots. Slot 0 is the tagged root; slots 1 and 2 come from sViewsWithIds
         // by view id.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public MainActivityBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
+    public MainActivityBaseBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
         // Slot 2 is the bottom navigation and slot 1 the fragment container, matching the
         // superclass parameter order.
         super(dataBindingComponent, view, 0, (BottomNavigationView) objectArr[2], (FragmentContainerView) objectArr[1]);

@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Holds the web page views. There are no binding expressions, so executeBindings only clears the
  * dirty flag.
  */
-public class WebViewBinding2
+public class WebPageBindingImpl
   extends WebPageBinding
 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class WebViewBinding2
     sViewsWithIds.put(ViewIds.web_view, 3);
   }
   
-  public WebViewBinding2(DataBindingComponent bindingComponent, View root)
+  public WebPageBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   
-  public WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  public WebPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (AppBarLayout)bindings[1], (MaterialToolbar)bindings[2], (SupportWebView)bindings[3]);
     this.rootLayout = ((ConstraintLayout)bindings[0]);

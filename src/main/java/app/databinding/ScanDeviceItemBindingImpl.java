@@ -19,7 +19,7 @@ import com.valmelor.colbor.model.ScanDeviceModel;
  * Row for a scanned device with a checkbox image, a locate image and the device name. Bit 0x1
  * marks a new scan device and 0x2 a full invalidation.
  */
-public class ScanDeviceItemBinding2 extends ScanDeviceItemBinding {
+public class ScanDeviceItemBindingImpl extends ScanDeviceItemBinding {
 
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,13 +32,13 @@ public class ScanDeviceItemBinding2 extends ScanDeviceItemBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long pendingFlags = -1;
-    public ScanDeviceItemBinding2(DataBindingComponent component, View view) {
+    public ScanDeviceItemBindingImpl(DataBindingComponent component, View view) {
         // No id map is used. The three bound views are found by their binding tags and land in
         // slots 1 to 3.
         this(component, view, mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ScanDeviceItemBinding2(DataBindingComponent component,
+    public ScanDeviceItemBindingImpl(DataBindingComponent component,
                                    View view,
                                    Object[] bindings) {
         // Slot 1 is the icon view, slot 3 the select icon view and slot 2 the name text.

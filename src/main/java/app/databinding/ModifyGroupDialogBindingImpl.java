@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * Binds the modify-group dialog. It shows the group name and the fan-mode label from groupIndex,
  * and routes three clickable rows through onClick.
  */
-public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implements BindingClickListener.ClickHandler {
+public class ModifyGroupDialogBindingImpl extends ModifyGroupDialogBinding implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -46,10 +46,10 @@ public class ModifyGroupDialogBinding2 extends ModifyGroupDialogBinding implemen
         sViewsWithIds.put(ViewIds.tv_delete_scene, 13);
     }
 
-    public ModifyGroupDialogBinding2(androidx.databinding.DataBindingComponent component, View view) {
+    public ModifyGroupDialogBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
-    public ModifyGroupDialogBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] binds) {
+    public ModifyGroupDialogBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] binds) {
         // The 0 means no observable fields are tracked, so onFieldChange has nothing to handle and
         // always returns false.
         super(component, view, 0

@@ -12,7 +12,7 @@ import com.valmelor.colbor.ui.dialog.FanModeDialog;
  * Implementation of the {@link FanModeDialogBinding} class.
  * This class defines click listeners and manages binding updates for fan mode selection.
  */
-public class FanModeDialogBinding2 extends FanModeDialogBinding implements callback.BindingClickListener.ClickHandler {
+public class FanModeDialogBindingImpl extends FanModeDialogBinding implements callback.BindingClickListener.ClickHandler {
 
 
     /**
@@ -37,11 +37,11 @@ public class FanModeDialogBinding2 extends FanModeDialogBinding implements callb
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public FanModeDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FanModeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root,5, sIncludes, sViewsWithIds));
     }
-    public FanModeDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    public FanModeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]

@@ -25,7 +25,7 @@ import com.valmelor.colbor.ui.BindingAdapters;
  * Binds one group row. Bit 1 means the group was set and bit 2 means a full invalidation, so mask
  * 3 means either one.
  */
-public class GroupItemBinding2 extends GroupItemBinding  {
+public class GroupItemBindingImpl extends GroupItemBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIndexMap;
@@ -143,11 +143,11 @@ public class GroupItemBinding2 extends GroupItemBinding  {
         notifyPropertyChanged(17);
         super.requestRebind();
     }
-    public GroupItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public GroupItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 to 4 are tagged views, and 5 to 6 come from viewIndexMap.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIndexMap));
     }
-    public GroupItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[2], (AppCompatSeekBar) bindings[4], (AppCompatTextView) bindings[3], (View) bindings[5]);
         this.ivPrevious.setTag(null);
         this.ivStatus.setTag(null);

@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableResources;
 import app.res.ViewIds;
 
-public class GroupItemBinding3 extends DeviceItemBindingBase {
+public class ItemSceneGroupBindingImpl extends DeviceItemBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class GroupItemBinding3 extends DeviceItemBindingBase {
     // Bit mask of the bindings that still have to be executed.
     public long dirtyFlags = -1L;
 
-    public GroupItemBinding3(DataBindingComponent bindingComponent, View view) {
+    public ItemSceneGroupBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Four slots: 0 is the root, 1 the delete button, 2 the group name, and 3 the more button,
         // found by id only.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class GroupItemBinding3 extends DeviceItemBindingBase {
         requestRebind();
     }
 
-    public GroupItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public ItemSceneGroupBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageButton) bindings[1], (AppCompatImageButton) bindings[3], (AppCompatTextView) bindings[2]);
         this.btnDelete.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -17,7 +17,7 @@ import app.res.ColorRes;
  * Binds one EffectModel to a list item: name, text colour and image. Dirty bits: 0x1 model set,
  * 0x2 full invalidation.
  */
-public class EffectItemBinding2
+public class EffectDetailBindingImpl
   extends EffectDetailBinding
 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class EffectItemBinding2
   public final ConstraintLayout rootLayout;
   public long mDirtyFlags = -1L;
   
-  public EffectItemBinding2(DataBindingComponent bindingComponent, View root)
+  public EffectDetailBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   
-  public EffectItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  public EffectDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (AppCompatTextView)bindings[1]);
     this.nameText.setTag(null);

@@ -23,7 +23,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * Binding implementation for CctModeFragmentBinding.
  * Manages UI updates and data binding for the CCT mode fragment.
  */
-public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
+public class CctModeFragmentBindingImpl extends CctModeFragmentBinding {
 
 
     /**
@@ -51,12 +51,12 @@ public class CctModeFragmentBinding2 extends CctModeFragmentBinding {
     public long mDirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public CctModeFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    public CctModeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public CctModeFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    public CctModeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, Object[] bindings) {
         // Local field count 2: index 0 is the isDeviceOrGroup LiveData and index 1 the
         // mainPageModel LiveData, matching the cases in onFieldChange.

@@ -17,18 +17,18 @@ import app.res.ViewIds;
  * Settings screen binding with no variables. Its views are reached only through the superclass
  * fields, so executeBindings has nothing to write.
  */
-public class SettingsBinding2 extends SettingBinding {
+public class SettingBindingImpl extends SettingBinding {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public SettingsBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public SettingBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are thirteen slots, 0..12. Slot 0 is the root, found by its tag; slots 1 to 12
         // come from sViewsWithIds by view id.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    public SettingsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
+    public SettingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
         // A local field count of 0 means nothing is observed, which is why onFieldChange always
         // returns false.
         super(dataBindingComponent, view, 0, (AppBarLayout) objectArr[1], (ConstraintLayout) objectArr[9], (ConstraintLayout) objectArr[11], (ConstraintLayout) objectArr[0], (MaterialSwitch) objectArr[10], (MaterialSwitch) objectArr[12], (MaterialToolbar) objectArr[2], (AppCompatTextView) objectArr[7], (AppCompatTextView) objectArr[6], (AppCompatTextView) objectArr[8], (AppCompatTextView) objectArr[3], (AppCompatTextView) objectArr[4], (AppCompatTextView) objectArr[5]);

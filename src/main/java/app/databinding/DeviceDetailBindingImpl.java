@@ -16,7 +16,7 @@ import app.res.DrawableResources;
 import app.res.ViewIds;
 import androidx.appcompat.content.res.AppCompatResources;
 
-public class DeviceItemBindingImpl2 extends DeviceDetailBinding {
+public class DeviceDetailBindingImpl extends DeviceDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class DeviceItemBindingImpl2 extends DeviceDetailBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public DeviceDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DeviceDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order, so slot 6 comes first.
         // Each cast must match that view's type.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatSeekBar) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (android.view.View) bindings[5]

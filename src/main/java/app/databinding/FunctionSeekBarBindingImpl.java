@@ -19,7 +19,7 @@ import com.valmelor.colbor.ui.BindingAdapters;
  * Binds one function's seek bar and title. It has no LiveData fields, so it rebinds only through
  * setFunctionModel or invalidateAll.
  */
-public class FunctionSeekBarBinding2 extends FunctionSeekBarBinding  {
+public class FunctionSeekBarBindingImpl extends FunctionSeekBarBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,11 +34,11 @@ public class FunctionSeekBarBinding2 extends FunctionSeekBarBinding  {
         sViewsWithIds.put(ViewIds.view_line, 5);
     }
 
-    public FunctionSeekBarBinding2(DataBindingComponent bindingComponent, View root) {
+    public FunctionSeekBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FunctionSeekBarBinding2(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
+    public FunctionSeekBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) _bindings[3]
                 , (AppCompatImageView) _bindings[4]
