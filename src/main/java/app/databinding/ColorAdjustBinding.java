@@ -18,7 +18,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
 
 /**
  * Base for the page with the camera preview, the color grab view and three seek bars.
- * ColorFragmentBinding3 uses this type for its camera include in slot 3.
+ * FragmentColorBindingImpl uses this type for its camera include in slot 3.
  */
 public abstract class ColorAdjustBinding extends ViewDataBinding {
 
@@ -49,7 +49,7 @@ public abstract class ColorAdjustBinding extends ViewDataBinding {
     public final AppCompatTextView satDeltaText;
     public final View cameraOverlay;
     /**
-     * ColorFragmentBinding3 sets both of these on every full invalidation and whenever its own
+     * FragmentColorBindingImpl sets both of these on every full invalidation and whenever its own
      * color or main view model changes.
      */
     public ColorFragmentViewModel colorViewModel;
@@ -115,7 +115,7 @@ public abstract class ColorAdjustBinding extends ViewDataBinding {
     }
     /**
      * Named setColorViewModel, unlike the setColorFragmentViewModel of the other color includes,
-     * and ColorFragmentBinding3 calls it by this name.
+     * and FragmentColorBindingImpl calls it by this name.
      */
     public abstract void setColorViewModel(ColorFragmentViewModel colorViewModel);
     public abstract void setMainViewModel(MainViewModel mainViewModel);

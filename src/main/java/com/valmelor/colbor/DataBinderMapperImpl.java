@@ -32,7 +32,7 @@ import app.databinding.FixturesBindingImpl;
 import app.databinding.PresetValueBindingImpl;
 import app.databinding.NewGroupBindingImpl;
 import app.databinding.RootLayoutBindingImpl;
-import app.databinding.ColorFragmentBinding3;
+import app.databinding.FragmentColorBindingImpl;
 import app.databinding.GroupBinding;
 import app.databinding.ScanDeviceItemBindingImpl;
 import app.databinding.WebViewBinding;
@@ -41,7 +41,7 @@ import app.databinding.ColorCameraFragmentBinding;
 import app.databinding.EffectHsiDialogBindingImpl;
 import app.databinding.DeviceItemBindingImpl;
 import app.databinding.ScanCameraBindingImpl;
-import app.databinding.ColorFragmentBinding5;
+import app.databinding.FragmentColorDiskBindingImpl;
 import app.databinding.EffectHsiDialogBinding4;
 import app.databinding.ItemSceneGroupBindingImpl;
 import app.databinding.ScanDeviceBinding;
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOLOR: {
         if ("layout/fragment_color_0".equals(tag)) {
-          return new ColorFragmentBinding3(bindingComponent, view);
+          return new FragmentColorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_color is invalid. Received: " + tag);
       }
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOLORDISK: {
         if ("layout/fragment_color_disk_0".equals(tag)) {
-          return new ColorFragmentBinding5(bindingComponent, view);
+          return new FragmentColorDiskBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_color_disk is invalid. Received: " + tag);
       }

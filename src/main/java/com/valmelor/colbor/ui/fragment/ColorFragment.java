@@ -69,7 +69,7 @@ import app.res.LayoutIds;
 import app.res.StringResources;
 import app.res.ViewIds;
 
-import app.databinding.ColorFragmentBinding2;
+import app.databinding.FragmentColorBinding;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
@@ -82,7 +82,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * and preset lists, a saved colour grid with drag-to-remove, and colour picking from the camera or
  * an album picture.
  */
-public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> implements
+public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implements
         View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
 
     /**

@@ -30,7 +30,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * sets the bottom console visibility, and fills the power rows and the hue, intensity and
  * saturation texts from either the current device or the current group.
  */
-public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
+public class FragmentColorDiskBindingImpl extends FragmentColorDiskBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -60,10 +60,10 @@ public class ColorFragmentBinding5 extends ColorFragmentBinding4  {
         sViewsWithIds.put(ViewIds.ib_shutdown_button, 23);
     }
 
-    public ColorFragmentBinding5(androidx.databinding.DataBindingComponent component, View view) {
+    public FragmentColorDiskBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 24, sIncludes, sViewsWithIds));
     }
-    public ColorFragmentBinding5(androidx.databinding.DataBindingComponent component, View view, Object[] binds) {
+    public FragmentColorDiskBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] binds) {
         // The 4 is the number of observed LiveData slots. Slots 0 to 3 must match the cases in
         // onFieldChange and the updateLiveDataRegistration calls in executeBindings().
         super(component, view, 4

@@ -21,7 +21,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * Base for the color fragment, with one final reference per view and two view model variables.
  * Each field is assigned once here, so a view swapped in at runtime is not reflected.
  */
-public abstract class ColorFragmentBinding4 extends ViewDataBinding {
+public abstract class FragmentColorDiskBinding extends ViewDataBinding {
 	public final OperationBoardView diskBoard;
 	public final AppCompatImageView ivPreview;
 	public final AppCompatImageButton diskAddColorButton;
@@ -57,7 +57,7 @@ public abstract class ColorFragmentBinding4 extends ViewDataBinding {
 	 * several buttons and bars. A swapped order still compiles, so it must match the positions the
 	 * subclass reads from its bindings array.
 	 */
-	public ColorFragmentBinding4(Object bindingComponent, View root, int localFieldCount, OperationBoardView diskBoard, AppCompatImageView ivPreview, AppCompatImageButton diskAddColorButton, View vStatusBar, ConstraintLayout clTopBar, ConstraintLayout clBottomBar, ColorPickerView colorPicker, GridLayout diskCells, AppCompatImageButton diskPrimaryButton, AppCompatImageButton diskSecondaryButton, LinearLayoutCompat diskMoreButton, LinearLayoutCompat llBottomConsole, ConstraintLayout clPowerOn, LinearLayoutCompat llPowerOff, RulerView diskRuler, WithoutConflictRecyclerView diskPresetList, AppCompatTextView tvHue, AppCompatTextView tvIntensity, AppCompatTextView tvSaturation, AppCompatTextView tvDiskFunctionTitle, AppCompatTextView tvDiskFunctionValue, View colorPreview) {
+	public FragmentColorDiskBinding(Object bindingComponent, View root, int localFieldCount, OperationBoardView diskBoard, AppCompatImageView ivPreview, AppCompatImageButton diskAddColorButton, View vStatusBar, ConstraintLayout clTopBar, ConstraintLayout clBottomBar, ColorPickerView colorPicker, GridLayout diskCells, AppCompatImageButton diskPrimaryButton, AppCompatImageButton diskSecondaryButton, LinearLayoutCompat diskMoreButton, LinearLayoutCompat llBottomConsole, ConstraintLayout clPowerOn, LinearLayoutCompat llPowerOff, RulerView diskRuler, WithoutConflictRecyclerView diskPresetList, AppCompatTextView tvHue, AppCompatTextView tvIntensity, AppCompatTextView tvSaturation, AppCompatTextView tvDiskFunctionTitle, AppCompatTextView tvDiskFunctionValue, View colorPreview) {
 		super(bindingComponent, root, localFieldCount);
 		this.diskBoard = diskBoard;
 		this.ivPreview = ivPreview;

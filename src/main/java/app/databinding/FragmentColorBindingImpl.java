@@ -19,7 +19,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * page-position LiveData, 0x10 the device view model, 0x20 the color view model, 0x40 the main
  * view model and 0x100 a full invalidation.
  */
-public class ColorFragmentBinding3 extends ColorFragmentBinding2 {
+public class FragmentColorBindingImpl extends FragmentColorBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -37,16 +37,16 @@ public class ColorFragmentBinding3 extends ColorFragmentBinding2 {
      * All bits stay set until the constructor's invalidateAll replaces them with 0x100.
      */
     public long pendingFlags = -1;
-    public ColorFragmentBinding3(DataBindingComponent component, View view) {
+    public FragmentColorBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ColorFragmentBinding3(DataBindingComponent component,
+    public FragmentColorBindingImpl(DataBindingComponent component,
                                   View view,
                                   Object[] bindings) {
         // Slot 1 is cast to ColorFragmentBinding, slot 3 to ColorAdjustBinding and slot 2 to
-        // ColorFragmentBinding4, so reordering the includes breaks these casts.
-        super(component, view, 4, (ColorFragmentBinding) bindings[1], (ColorAdjustBinding) bindings[3], (ColorFragmentBinding4) bindings[2]);
+        // FragmentColorDiskBinding, so reordering the includes breaks these casts.
+        super(component, view, 4, (ColorFragmentBinding) bindings[1], (ColorAdjustBinding) bindings[3], (FragmentColorDiskBinding) bindings[2]);
         // Makes this binding the parent of each include.
         setContainedBinding(mColorPage);
         setContainedBinding(mColorToolbar);
@@ -69,7 +69,7 @@ public class ColorFragmentBinding3 extends ColorFragmentBinding2 {
         return false;
     }
 
-    public final boolean onDiskChanged(ColorFragmentBinding4 binding, int fieldId) {
+    public final boolean onDiskChanged(FragmentColorDiskBinding binding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -111,7 +111,7 @@ public class ColorFragmentBinding3 extends ColorFragmentBinding2 {
             case 0 :
                 return onAdjustChanged((ColorFragmentBinding) object, fieldId);
             case 1 :
-                return onDiskChanged((ColorFragmentBinding4) object, fieldId);
+                return onDiskChanged((FragmentColorDiskBinding) object, fieldId);
             case 2 :
                 return onColorSwitchChanged((LiveData) object, fieldId);
             case 3 :

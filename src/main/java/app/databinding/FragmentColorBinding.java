@@ -6,13 +6,13 @@ import android.view.View;
  * Parent binding holding three nested bindings for included layouts plus four variables.
  * Subclasses implement the setters.
  */
-public abstract class ColorFragmentBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentColorBinding extends androidx.databinding.ViewDataBinding {
 
   public final ColorFragmentBinding mColorPage;
 
   public final ColorAdjustBinding mColorToolbar;
 
-  public final ColorFragmentBinding4 mColorGrid;
+  public final FragmentColorDiskBinding mColorGrid;
 
   public com.valmelor.colbor.viewmodel.MainViewModel mMainViewModel;
 
@@ -25,9 +25,9 @@ public abstract class ColorFragmentBinding2 extends androidx.databinding.ViewDat
   /**
    * The nested bindings are fixed at construction. The variable fields start null.
    */
-  public ColorFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ColorFragmentBinding colorPage, ColorAdjustBinding colorToolbar,
-      ColorFragmentBinding4 colorGrid) {
+      FragmentColorDiskBinding colorGrid) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mColorPage = colorPage;
     this.mColorToolbar = colorToolbar;
