@@ -19,9 +19,9 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
 public abstract class EffectHsiDialogBinding extends ViewDataBinding {
 
     public final MaterialButton confirmButton;
-    public final EffectHsiDialogBinding3 hueControl;
+    public final IncludeDialogEffectHsiAdjustBinding hueControl;
     public final EffectHsiDialogBindingBase saturationControl;
-    public final EffectHsiDialogBinding5 intensityControl;
+    public final IncludeDialogEffectHsiDiskBinding intensityControl;
     public final AppCompatImageView closeIcon;
     public final AppCompatImageView resetIcon;
     public final AppCompatImageView helpIcon;
@@ -43,8 +43,8 @@ public abstract class EffectHsiDialogBinding extends ViewDataBinding {
      * swapped arguments would compile but bind the wrong fields.
      */
     public EffectHsiDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MaterialButton confirmButton, EffectHsiDialogBinding3 hueControl
-        , EffectHsiDialogBindingBase saturationControl, EffectHsiDialogBinding5 intensityControl
+        , MaterialButton confirmButton, IncludeDialogEffectHsiAdjustBinding hueControl
+        , EffectHsiDialogBindingBase saturationControl, IncludeDialogEffectHsiDiskBinding intensityControl
         , AppCompatImageView closeIcon, AppCompatImageView resetIcon, AppCompatImageView helpIcon
         , LinearLayoutCompat sectionLayout, FrameLayout rootFrame) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -22,7 +22,7 @@ import app.res.StringResources;
  * the view model and the click proxy each own a bit in mDirtyFlags. Bit 0x40 stands for a full
  * invalidation.
  */
-public class EffectHsiDialogBindingImpl extends EffectHsiDialogBinding3 implements BindingClickListener.ClickHandler {
+public class EffectHsiDialogBindingImpl extends IncludeDialogEffectHsiAdjustBinding implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -16,7 +16,7 @@ import app.databinding.AboutBinding;
 import app.databinding.MainControlFragmentBinding;
 import app.databinding.GroupTabsBinding;
 import app.databinding.FunctionPoliceLightBinding;
-import app.databinding.EffectHsiDialogBinding2;
+import app.databinding.DialogEffectHsiBindingImpl;
 import app.databinding.FragmentCctModeBinding;
 import app.databinding.GroupIntBinding;
 import app.databinding.FunctionSeekBarBindingImpl;
@@ -42,12 +42,12 @@ import app.databinding.EffectHsiDialogBindingImpl;
 import app.databinding.DeviceItemBindingImpl;
 import app.databinding.ScanCameraBindingImpl;
 import app.databinding.FragmentColorDiskBindingImpl;
-import app.databinding.EffectHsiDialogBinding4;
+import app.databinding.IncludeDialogEffectHsiCameraBindingImpl;
 import app.databinding.ItemSceneGroupBindingImpl;
 import app.databinding.ScanDeviceBinding;
 import app.databinding.ModifyHueAndSatDialogBindingImpl;
 import app.databinding.FragmentDeviceBinding;
-import app.databinding.EffectHsiDialogBinding6;
+import app.databinding.IncludeDialogEffectHsiDiskBindingImpl;
 import app.databinding.SceneTabsBinding;
 import app.databinding.SettingBindingImpl;
 import app.databinding.RootLayoutBinding;
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // EffectHsiDialogBinding class.
       case  LAYOUT_DIALOGEFFECTHSI: {
         if ("layout/dialog_effect_hsi_0".equals(tag)) {
-          return new EffectHsiDialogBinding2(bindingComponent, view);
+          return new DialogEffectHsiBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_effect_hsi is invalid. Received: " + tag);
       }
@@ -638,13 +638,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEDIALOGEFFECTHSICAMERA: {
         if ("layout/include_dialog_effect_hsi_camera_0".equals(tag)) {
-          return new EffectHsiDialogBinding4(bindingComponent, view);
+          return new IncludeDialogEffectHsiCameraBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_dialog_effect_hsi_camera is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEDIALOGEFFECTHSIDISK: {
         if ("layout/include_dialog_effect_hsi_disk_0".equals(tag)) {
-          return new EffectHsiDialogBinding6(bindingComponent, view);
+          return new IncludeDialogEffectHsiDiskBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_dialog_effect_hsi_disk is invalid. Received: " + tag);
       }

@@ -20,13 +20,13 @@ import com.valmelor.colbor.viewmodel.EffectHsiDialogViewModel;
  * View holder for the HSI effect dialog, with a color picker, a grid, a preview image and the
  * value text. Its two variables are set through setClickProxy and setViewModel.
  */
-public abstract class EffectHsiDialogBinding5 extends ViewDataBinding {
+public abstract class IncludeDialogEffectHsiDiskBinding extends ViewDataBinding {
 
     /**
      * Views are passed by position, so this order must match the casts made in the subclass
      * constructor.
      */
-    public EffectHsiDialogBinding5(Object _bindingComponent, View _root, int _localFieldCount
+    public IncludeDialogEffectHsiDiskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageButton btnAddColor
         , android.view.View divider
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout

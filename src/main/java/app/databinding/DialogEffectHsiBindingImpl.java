@@ -30,7 +30,7 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * Views and includes are taken from the binding array by fixed index, so these indices must match
  * sIncludes and sViewsWithIds.
  */
-public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements BindingClickListener.ClickHandler {
+public class DialogEffectHsiBindingImpl extends EffectHsiDialogBinding implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -60,15 +60,15 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
     public final View.OnClickListener cameraClickListener;
     public final View.OnClickListener adjustClickListener;
 
-    public EffectHsiDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogEffectHsiBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public EffectHsiDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogEffectHsiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable local fields. Ids 0 to 3 are routed by onFieldChange,
         // so adding a field means raising this count.
-        super(bindingComponent, root, 4, (MaterialButton) bindings[2], (EffectHsiDialogBinding3) bindings[6],
-            (EffectHsiDialogBindingBase) bindings[8], (EffectHsiDialogBinding5) bindings[7],
+        super(bindingComponent, root, 4, (MaterialButton) bindings[2], (IncludeDialogEffectHsiAdjustBinding) bindings[6],
+            (EffectHsiDialogBindingBase) bindings[8], (IncludeDialogEffectHsiDiskBinding) bindings[7],
             (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4],
             (LinearLayoutCompat) bindings[9], (FrameLayout) bindings[0]);
 
@@ -103,11 +103,11 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
             case 0:
                 return onChangeIncludeCamera((EffectHsiDialogBindingBase) object, fieldId);
             case 1:
-                return onChangeIncludeAdjust((EffectHsiDialogBinding3) object, fieldId);
+                return onChangeIncludeAdjust((IncludeDialogEffectHsiAdjustBinding) object, fieldId);
             case 2:
                 return onChangeSwitchPickColorPage((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeIncludeDisk((EffectHsiDialogBinding5) object, fieldId);
+                return onChangeIncludeDisk((IncludeDialogEffectHsiDiskBinding) object, fieldId);
             default:
                 return false;
         }
@@ -208,7 +208,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
         return false;
     }
 
-    public final boolean onChangeIncludeAdjust(EffectHsiDialogBinding3 includeBinding, int fieldId) {
+    public final boolean onChangeIncludeAdjust(IncludeDialogEffectHsiAdjustBinding includeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -266,7 +266,7 @@ public class EffectHsiDialogBinding2 extends EffectHsiDialogBinding implements B
         return false;
     }
 
-    public final boolean onChangeIncludeDisk(EffectHsiDialogBinding5 includeBinding, int fieldId) {
+    public final boolean onChangeIncludeDisk(IncludeDialogEffectHsiDiskBinding includeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

@@ -33,7 +33,7 @@ import app.res.DrawableResources;
 import app.res.StringResources;
 import app.res.ViewIds;
 
-public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implements BindingClickListener.ClickHandler {
+public class IncludeDialogEffectHsiCameraBindingImpl extends EffectHsiDialogBindingBase implements BindingClickListener.ClickHandler {
 
     /**
      * Views found by id instead of a binding tag, each mapped to its slot (19–22) in the bindings
@@ -57,7 +57,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
     // Bit mask of the bindings that still have to be executed.
     public long dirtyFlags = -1L;
 
-    public EffectHsiDialogBinding4(DataBindingComponent bindingComponent, View view) {
+    public IncludeDialogEffectHsiCameraBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array has 23 slots: 0 is the root, 1–18 are tagged views and 19–22 come from
         // sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
@@ -171,7 +171,7 @@ public class EffectHsiDialogBinding4 extends EffectHsiDialogBindingBase implemen
         requestRebind();
     }
 
-    public EffectHsiDialogBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public IncludeDialogEffectHsiCameraBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 7 is the number of observable slots and matches cases 0–6 in onFieldChange. Each array
         // index fixes which view a field gets, so the indexes must match the slots filled by
         // mapBindings.

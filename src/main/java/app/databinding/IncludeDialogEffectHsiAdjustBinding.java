@@ -17,7 +17,7 @@ import com.valmelor.colbor.viewmodel.EffectHsiDialogViewModel;
  * Base for the HSI effect dialog layout: a close button, a color preview, a grid and two seek bars
  * with four labels. Subclasses implement the two setters.
  */
-public abstract class EffectHsiDialogBinding3 extends ViewDataBinding {
+public abstract class IncludeDialogEffectHsiAdjustBinding extends ViewDataBinding {
 
     public final AppCompatImageButton closeButton;
     public final View dividerView;
@@ -36,7 +36,7 @@ public abstract class EffectHsiDialogBinding3 extends ViewDataBinding {
      */
     public EffectHsiDialogViewModel mViewModel;
     public EffectHsiDialog.ClickProxy mClickProxy;
-    public EffectHsiDialogBinding3(Object component,
+    public IncludeDialogEffectHsiAdjustBinding(Object component,
                                          View view,
                                          int bindingFieldsCount,
                                          AppCompatImageButton closeButton,

@@ -29,7 +29,7 @@ import app.res.ViewIds;
  * click targets. Dirty bits: 0x1 color, 0x2 sat, 0x4 hue, 0x8 viewModel, 0x10 clickProxy and 0x20
  * full refresh.
  */
-public class EffectHsiDialogBinding6 extends EffectHsiDialogBinding5 implements BindingClickListener.ClickHandler {
+public class IncludeDialogEffectHsiDiskBindingImpl extends IncludeDialogEffectHsiDiskBinding implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -49,11 +49,11 @@ public class EffectHsiDialogBinding6 extends EffectHsiDialogBinding5 implements 
     public final View.OnClickListener hsiDialogListener;
     public final View.OnClickListener llDiskSettingListener;
 
-    public EffectHsiDialogBinding6(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeDialogEffectHsiDiskBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the size of the bindings array, slots 0 through 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public EffectHsiDialogBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public IncludeDialogEffectHsiDiskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 LiveData observation slots: 0 color, 1 sat, 2 hue.
         super(bindingComponent, root, 3
             , (AppCompatImageButton) bindings[6]
