@@ -40,7 +40,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      */
     public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, DrawerLayoutCustom drawerLayout,
                                   AppCompatImageButton btnMenu1, AppCompatImageButton btnMenu2, AppCompatImageButton btnMenu3, AppCompatImageButton btnMenu4, AppCompatImageView ivLogo,
-                                  AppCompatImageView ivAvatar, ConstraintLayout contentLayout, FragmentContainerView fragmentContainer, MainActivityBinding2 toolbarBinding,
+                                  AppCompatImageView ivAvatar, ConstraintLayout contentLayout, FragmentContainerView fragmentContainer, NavigationViewBinding toolbarBinding,
                                   MaterialToolbar toolbar) {
         // The base constructor has to run first. Every view reference after it is assigned exactly
         // once, because the fields are final, so they stay fixed for the binding's lifetime. The
@@ -58,7 +58,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         // fragmentContainer is only the host view reference; nothing in this class chooses what it
         // holds.
         this.fragmentContainer = fragmentContainer;
-        // toolbarBinding is a nested binding object of type MainActivityBinding2, not a view. The
+        // toolbarBinding is a nested binding object of type NavigationViewBinding, not a view. The
         // toolbar widget is still kept as its own reference next to it.
         this.toolbarBinding = toolbarBinding;
         this.toolbar = toolbar;
@@ -97,7 +97,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     /** Fragment container view. */
     public final FragmentContainerView fragmentContainer;
     /** The toolbar binding layout. */
-    public final MainActivityBinding2 toolbarBinding;
+    public final NavigationViewBinding toolbarBinding;
     /** The toolbar widget. */
     public final MaterialToolbar toolbar;
 

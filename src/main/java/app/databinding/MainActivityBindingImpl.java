@@ -68,7 +68,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (androidx.fragment.app.FragmentContainerView) bindings[14]
-            , (app.databinding.MainActivityBinding2) bindings[10]
+            , (app.databinding.NavigationViewBinding) bindings[10]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[13]
             );
         // Clears the layout tag that was used to locate each view once it has been mapped.
@@ -135,7 +135,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
             case 1 :
                 return onChangeFanMode((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeNavigationView((app.databinding.MainActivityBinding2) object, fieldId);
+                return onChangeNavigationView((app.databinding.NavigationViewBinding) object, fieldId);
             case 3 :
                 return onChangeDrawerState((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
@@ -147,7 +147,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements call
      * Only fieldId 0, a change of the whole observed object, dirties a flag. Any other field id is
      * ignored.
      */
-    public final boolean onChangeNavigationView(app.databinding.MainActivityBinding2 NavigationView, int fieldId) {
+    public final boolean onChangeNavigationView(app.databinding.NavigationViewBinding NavigationView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

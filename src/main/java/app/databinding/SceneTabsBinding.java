@@ -28,7 +28,7 @@ import app.res.ViewIds;
  * show the current scene from MainViewModel's main page LiveData. Dirty bits: 1 means the LiveData
  * value changed, 2 the click proxy, 4 the view model, and 8 a full rebind.
  */
-public class SceneTabsBinding extends MainActivityBinding2 implements BindingClickListener.ClickHandler {
+public class SceneTabsBinding extends NavigationViewBinding implements BindingClickListener.ClickHandler {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayoutCompat mboundView0;

@@ -13,13 +13,13 @@ import com.valmelor.colbor.viewmodel.MainViewModel;
  * View holder for the main screen, with a main button, five navigation buttons, a DslTabLayout tab
  * bar, a TabLayout, title texts and a pager.
  */
-public abstract class MainActivityBinding2 extends ViewDataBinding {
+public abstract class NavigationViewBinding extends ViewDataBinding {
 
     /**
      * sceneTabLayout and tabLayout are separate views of different types. The subclass must pass
      * each in its own position.
      */
-    public MainActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public NavigationViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton addFixturesButton
         , com.angcyo.tablayout.DslTabLayout sceneTabLayout
         , androidx.appcompat.widget.AppCompatImageButton createSceneButton
