@@ -923,7 +923,7 @@ public class EffectFragmentViewModel extends BaseViewModel {
         int oldSelectFunctionModelIndex = effectModel.getSelectFunctionIndex();
         List<FunctionModel> functionModels = effectModel.getFunctionModels();
         FunctionModel functionModel = functionModels.get(oldSelectFunctionModelIndex);
-        IndicatingColorModel indicatingColorModel = (IndicatingColorModel) functionModel.getColorModel();
+        IndicatingColorModel indicatingColorModel = functionModel.getColorModel();
         if (indicatingColorModel == null) {
             return;
         }

@@ -83,7 +83,7 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
             // stands for the grabbed hue. Example: grabbed hue 200 gives baseline 5; dragging to 8
             // gives diff 3 and hue 203.
             if (fromUser) {
-                Integer value = (Integer) sbCameraHueValue.getValue();
+                Integer value = sbCameraHueValue.getValue();
                 // No baseline means no picture has been grabbed yet, so the drag is ignored.
                 if (value == null) {
                     return;
@@ -113,7 +113,7 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
             if (fromUser) {
                 // Same relative scheme as hue. Example: grabbed sat 50 gives baseline 5; dragging
                 // to 2 gives diff -3 and sat 47.
-                Integer value = (Integer) sbCameraSatValue.getValue();
+                Integer value = sbCameraSatValue.getValue();
                 if (value == null) {
                     return;
                 }
@@ -188,7 +188,7 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
     }
 
     public Integer getHueValue() {
-        return (Integer) hue.getValue();
+        return hue.getValue();
     }
 
     public LiveData<Integer> getSat() {
@@ -196,7 +196,7 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
     }
 
     public Integer getSatValue() {
-        return (Integer) sat.getValue();
+        return sat.getValue();
     }
 
     public LiveData<Integer> getSbCameraHueValue() {
@@ -216,8 +216,8 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
      * postCameraHue or postCameraSat is not visible here yet.
      */
     public void postCameraColor() {
-        Integer hue = (Integer) cameraHue.getValue();
-        Integer sat = (Integer) cameraSat.getValue();
+        Integer hue = cameraHue.getValue();
+        Integer sat = cameraSat.getValue();
         if (hue == null || sat == null) {
             return;
         }
@@ -237,8 +237,8 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
      * setCameraHue or setCameraSat, so it sees the new values.
      */
     public void setCameraColor() {
-        Integer hue = (Integer) cameraHue.getValue();
-        Integer sat = (Integer) cameraSat.getValue();
+        Integer hue = cameraHue.getValue();
+        Integer sat = cameraSat.getValue();
         if (hue == null || sat == null) {
             return;
         }
@@ -265,8 +265,8 @@ public class EffectHsiDialogViewModel extends BaseViewModel {
      * Does nothing until both picker hue and sat have been set at least once.
      */
     public void setColor() {
-        Integer hue = (Integer) this.hue.getValue();
-        Integer sat = (Integer) this.sat.getValue();
+        Integer hue = this.hue.getValue();
+        Integer sat = this.sat.getValue();
         if (hue == null || sat == null) {
             return;
         }

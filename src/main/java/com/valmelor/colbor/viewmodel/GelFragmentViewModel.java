@@ -95,7 +95,7 @@ public class GelFragmentViewModel extends BaseViewModel {
     }
 
     public GelPageModel getGelPageModelValue() {
-        return (GelPageModel) mGelPageModel.getValue();
+        return mGelPageModel.getValue();
     }
 
     public void setGelPageModel(GelPageModel gelPageModel) {

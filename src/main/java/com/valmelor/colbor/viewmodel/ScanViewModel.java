@@ -100,7 +100,7 @@ public class ScanViewModel extends BaseViewModel
 
     public ScanPageModel getScanPageModelValue()
     {
-        return (ScanPageModel) scanPageModel.getValue();
+        return scanPageModel.getValue();
     }
 
     /**

@@ -24,12 +24,12 @@ public class SettingViewModel extends BaseViewModel
 
     public Boolean getShowNfcDialogValue()
     {
-        return (Boolean) isShowNfcDialog.getValue();
+        return isShowNfcDialog.getValue();
     }
 
     public Boolean getUseNfcValue()
     {
-        return (Boolean) isUseNfc.getValue();
+        return isUseNfc.getValue();
     }
 
     public void setNfcIntent(Intent nfcIntent)
