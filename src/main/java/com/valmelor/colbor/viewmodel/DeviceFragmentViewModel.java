@@ -872,8 +872,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         GroupModel groupModel = mainViewModel.getMainPageModelValue().getCurrentGroup();
         // A device or group that reports effects as disabled gets no effect page. getFragmentList
         // then leaves out the effect fragment and stores only four pages.
-        boolean isEnableEffect = mainViewModel.isDeviceOrGroupValue() ? deviceModel.isEffectDisable() : groupModel.isEffectDisable();
-        if (isEnableEffect) {
+        if (mainViewModel.isDeviceOrGroupValue() ? deviceModel.isEffectDisable() : groupModel.isEffectDisable()) {
             return null;
         }
         cctOrGm = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getProductColorCount() : groupModel.getProductColorCount();

@@ -77,8 +77,7 @@ public class EffectFragmentViewModel extends BaseViewModel {
         int effectIndex = effectPageModel.getSelectEffectIndex();
         EffectModel effectModel = effectPageModel.getHsiEffectModels().get(effectIndex);
         FunctionModel functionModel = effectModel.getFunctionModels().get(0);
-        IndicatingColorModel colorModel = functionModel.getColorModel();
-        return colorModel;
+        return functionModel.getColorModel();
     }
 
     // Applies the intensity to the first DIM function of every effect in the list
@@ -601,8 +600,7 @@ public class EffectFragmentViewModel extends BaseViewModel {
         EffectPageModel effectPageModel = getEffectPageModelValue();
         EffectModel effectModel = effectPageModel.isHsiMode() ? effectPageModel.getHsiEffectModels().get(effectPageModel.getSelectEffectIndex()) : effectPageModel.getCctEffectModels().get(effectPageModel.getSelectEffectIndex());
         List<FunctionModel> functionModels = effectModel.getFunctionModels();
-        boolean startEffect = !effectPageModel.isStartEffect();
-        effectPageModel.setStartEffect(startEffect);
+        effectPageModel.setStartEffect(!effectPageModel.isStartEffect());
         setEffectPageModel(effectPageModel);
 
         MainPageModel mainPageModel = mainViewModel.getMainPageModelValue();

@@ -1430,8 +1430,7 @@ public class MainViewModel extends BaseViewModel {
         MainPageModel mainPageModel = getMainPageModelValue();
         DeviceModel deviceModel = mainPageModel.getCurrentDevice();
         GroupModel groupModel = mainPageModel.getCurrentGroup();
-        boolean deviceOrGroup = isDeviceOrGroupValue();
-        if (deviceOrGroup) {
+        if (isDeviceOrGroupValue()) {
             deviceModel.setOnOffMachine(onOffState);
             if (!mainPageModel.getCurrentScene().isDemoScene()) {
                 if (needSendOnOff)
