@@ -38,7 +38,7 @@ public class BleUtil {
         // The length byte counts bytes after itself, so it is the header hex chars plus dataLength
         // (also hex chars), halved. With an 8-char address and no payload that is 22/2 = 11,
         // giving "0B". It must stay below 256 to fit in two hex digits.
-        return "1E" + SysConvertUtil.decToHexZeros("%02x", (linkLayer.length() + dataLength) / 2) + linkLayer.toString().toUpperCase();
+        return Constant.LINK_HEADER_1E + SysConvertUtil.decToHexZeros("%02x", (linkLayer.length() + dataLength) / 2) + linkLayer.toString().toUpperCase();
     }
 
     /**

@@ -19,9 +19,6 @@ public class Constant {
     public static final String F_END = "03";//结束帧
     public static final String F_ACK = "04";//正确应答帧
     public static final String F_NAK = "05";//不正确应答帧
-    /**
-     * LinkLayerHeader writes the literal "1E" rather than this constant, so change both together.
-     */
     public static final String LINK_HEADER_1E = "1E";//链路层帧头
 
     public static final String SP_AGREE_TO_THE_PRIVACY_POLICY = "sp_agree_to_the_privacy_policy";

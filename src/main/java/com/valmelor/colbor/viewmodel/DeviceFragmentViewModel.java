@@ -100,7 +100,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel functionModel1 = new FunctionModel();
         functionModel1.setFunctionType(FunctionType.HUE);
-        functionModel1.setItemType(1);
+        functionModel1.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         // The normal and selected image lists are read in parallel at the same index, 0 to 2, one
         // per row.
         functionModel1.setNormalImage(EffectResources.colorAdjustFunctionNormalImages.get(0));
@@ -109,14 +109,14 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel functionModel2 = new FunctionModel();
         functionModel2.setFunctionType(FunctionType.SAT);
-        functionModel2.setItemType(1);
+        functionModel2.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         functionModel2.setNormalImage(EffectResources.colorAdjustFunctionNormalImages.get(1));
         functionModel2.setSelectedImage(EffectResources.colorAdjustFunctionSelectedImages.get(1));
         functionModel2.setSeekBarModel(indicatingSeekBarModel2);
 
         FunctionModel functionModel3 = new FunctionModel();
         functionModel3.setFunctionType(FunctionType.DIM);
-        functionModel3.setItemType(1);
+        functionModel3.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         functionModel3.setNormalImage(EffectResources.colorAdjustFunctionNormalImages.get(2));
         functionModel3.setSelectedImage(EffectResources.colorAdjustFunctionSelectedImages.get(2));
         functionModel3.setSeekBarModel(indicatingSeekBarModel3);
@@ -145,7 +145,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.colorDiskFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.colorDiskFunctionSelectedImages.get(1));
         dimFunctionModel.setSeekBarModel(indicatingSeekBarModel);
@@ -252,19 +252,19 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         grIndicatingSeekBarModel.setProgress(10);
         FunctionModel cctFunctionModel = new FunctionModel();
         cctFunctionModel.setFunctionType(FunctionType.CCT);
-        cctFunctionModel.setItemType(1);
+        cctFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         cctFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(0));
         cctFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(0));
         cctFunctionModel.setPresetValueModels(cctValueModels);
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(1));
         dimFunctionModel.setPresetValueModels(dimValueModels);
         FunctionModel rateFunctionModel = new FunctionModel();
         rateFunctionModel.setFunctionType(FunctionType.Rate);
-        rateFunctionModel.setItemType(1);
+        rateFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         rateFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(2));
         rateFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(2));
         // Rate has no fixed presets, so its list is either just Random or empty. An empty list is
@@ -274,7 +274,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         }
         FunctionModel grFunctionModel = new FunctionModel();
         grFunctionModel.setFunctionType(FunctionType.GR);
-        grFunctionModel.setItemType(1);
+        grFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         grFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(3));
         grFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(3));
         grFunctionModel.setPresetValueModels(grValueModels);
@@ -418,18 +418,18 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         }
         FunctionModel colorFunctionModel = new FunctionModel();
         colorFunctionModel.setFunctionType(FunctionType.HUEAndSAT);
-        colorFunctionModel.setItemType(2);
+        colorFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_COLOR);
         colorFunctionModel.setNormalImage(EffectResources.hsiFunctionNormalImages.get(0));
         colorFunctionModel.setSelectedImage(EffectResources.hsiFunctionSelectedImages.get(0));
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.hsiFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.hsiFunctionSelectedImages.get(1));
         dimFunctionModel.setPresetValueModels(dimValueModels);
         FunctionModel rateFunctionModel = new FunctionModel();
         rateFunctionModel.setFunctionType(FunctionType.Rate);
-        rateFunctionModel.setItemType(1);
+        rateFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         rateFunctionModel.setNormalImage(EffectResources.hsiFunctionNormalImages.get(2));
         rateFunctionModel.setSelectedImage(EffectResources.hsiFunctionSelectedImages.get(2));
         if (!rateValueModels.isEmpty()) {
@@ -518,14 +518,14 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel colorFunctionModel = new FunctionModel();
         colorFunctionModel.setFunctionType(FunctionType.Beacon);
-        colorFunctionModel.setItemType(3);
+        colorFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_POLICE_LIGHT);
         colorFunctionModel.setNormalImage(EffectResources.policeLightFunctionNormalImages.get(0));
         colorFunctionModel.setSelectedImage(EffectResources.policeLightFunctionSelectedImages.get(0));
         colorFunctionModel.setPoliceLightModel(mIndicatingPoliceLightModel);
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.policeLightFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.policeLightFunctionSelectedImages.get(1));
         dimFunctionModel.setSeekBarModel(dimIndicatingSeekBarModel);
@@ -533,7 +533,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel minFunctionModel3 = new FunctionModel();
         minFunctionModel3.setFunctionType(FunctionType.Rate);
-        minFunctionModel3.setItemType(1);
+        minFunctionModel3.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         minFunctionModel3.setNormalImage(EffectResources.policeLightFunctionNormalImages.get(2));
         minFunctionModel3.setSelectedImage(EffectResources.policeLightFunctionSelectedImages.get(2));
         minFunctionModel3.setSeekBarModel(rateIndicatingSeekBarModel);
@@ -569,7 +569,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         // This reuses the CCT page's DIM images at index 1.
         dimFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(1));
@@ -806,7 +806,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel cctFunctionModel = new FunctionModel();
         cctFunctionModel.setFunctionType(FunctionType.CCT);
-        cctFunctionModel.setItemType(1);
+        cctFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         cctFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(0));
         cctFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(0));
         cctFunctionModel.setSeekBarModel(cctIndicatingSeekBarModel);
@@ -814,7 +814,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel grFunctionModel = new FunctionModel();
         grFunctionModel.setFunctionType(FunctionType.GR);
-        grFunctionModel.setItemType(1);
+        grFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         grFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(3));
         grFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(3));
         grFunctionModel.setSeekBarModel(grIndicatingSeekBarModel);
@@ -822,7 +822,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel functionModel = new FunctionModel();
         functionModel.setFunctionType(FunctionType.DIM);
-        functionModel.setItemType(1);
+        functionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         functionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(1));
         functionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(1));
         functionModel.setSeekBarModel(dimIndicatingSeekBarModel);
@@ -1013,12 +1013,12 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         dimIndicatingSeekBarModel.setSelect(true);
         FunctionModel ctbOrCtoFunctionModel = new FunctionModel();
         ctbOrCtoFunctionModel.setFunctionType(FunctionType.CTBOrCTO);
-        ctbOrCtoFunctionModel.setItemType(4);
+        ctbOrCtoFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_GEL);
         ctbOrCtoFunctionModel.setGelModel(indicatingGelModel);
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setSeekBarModel(dimIndicatingSeekBarModel);
         dimFunctionModel.setPresetValueModels(new ArrayList<>(Arrays.asList(new PresetValueModel("25%", 25, false), new PresetValueModel("50%", 50, false), new PresetValueModel("75%", 75, false))));
         return new GelPageModel(1, new ArrayList<>(Arrays.asList(ctbOrCtoFunctionModel, dimFunctionModel)));

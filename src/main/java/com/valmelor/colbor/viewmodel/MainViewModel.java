@@ -28,6 +28,7 @@ import com.valmelor.colbor.model.enumerate.LightConfigureModeType;
 import com.valmelor.colbor.utils.FileUtil;
 import com.valmelor.colbor.utils.LogUtil;
 import com.valmelor.colbor.utils.RandomUtil;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.SpUtil;
 
 import java.io.BufferedReader;
@@ -171,7 +172,7 @@ public class MainViewModel extends BaseViewModel {
             int nextSceneIndex = mainPageModel.getCurrentSceneIndex() - 1;
             // The stored tab index is what setPageInitData reads on the next start, so it must
             // track currentSceneIndex.
-            SpUtil.putInt(context, "sp_scene_tab_index", nextSceneIndex);
+            SpUtil.putInt(context, Constant.SP_SCENE_TAB_INDEX, nextSceneIndex);
             mainPageModel.setCurrentScene(sceneList.get(nextSceneIndex));
             mainPageModel.setCurrentSceneIndex(nextSceneIndex);
             refreshDeviceList(sceneList.get(nextSceneIndex).getSceneId());
@@ -313,7 +314,7 @@ public class MainViewModel extends BaseViewModel {
         List<SceneModel> sceneList = mainPageModel.getSceneList();
         // The new scene will sit at index size(), so the saved tab index and the current index
         // point at it before it is appended. For example, [demo, A] gives index 2.
-        SpUtil.putInt(context, "sp_scene_tab_index", sceneList.size());
+        SpUtil.putInt(context, Constant.SP_SCENE_TAB_INDEX, sceneList.size());
         mainPageModel.setCurrentSceneIndex(sceneList.size());
 
         SceneModel sceneModel = createScene(context, sceneList, requireSendCommand, sceneId, sceneName);
@@ -749,7 +750,7 @@ public class MainViewModel extends BaseViewModel {
      * scenes, or get() throws.
      */
     public void setPageInitData(Context context) {
-        int initSceneIndex = SpUtil.getInt(context, "sp_scene_tab_index", 0);
+        int initSceneIndex = SpUtil.getInt(context, Constant.SP_SCENE_TAB_INDEX, 0);
         List<SceneModel> list = new ArrayList<>();
         list.add(new SceneModel(true, false, 0, context.getString(StringResources.demoScene)));
         list.addAll(mDataSource.getSceneList(context));
@@ -895,7 +896,7 @@ public class MainViewModel extends BaseViewModel {
      * reset to 0.
      */
     public void updateCurrentScene(Context context,int newTabIndex) {
-        SpUtil.putInt(context, "sp_scene_tab_index", newTabIndex);
+        SpUtil.putInt(context, Constant.SP_SCENE_TAB_INDEX, newTabIndex);
 
         MainPageModel mainPageModel = getMainPageModelValue();
         mainPageModel.setCurrentSceneIndex(newTabIndex);
@@ -1468,7 +1469,7 @@ public class MainViewModel extends BaseViewModel {
         List<SceneModel> sceneList = mainPageModel.getSceneList();
         sceneList.remove(mainPageModel.getCurrentSceneIndex());
         int nextSceneIndex = mainPageModel.getCurrentSceneIndex() - 1;
-        SpUtil.putInt(context, "sp_scene_tab_index", nextSceneIndex);
+        SpUtil.putInt(context, Constant.SP_SCENE_TAB_INDEX, nextSceneIndex);
         mainPageModel.setCurrentScene(sceneList.get(nextSceneIndex));
         mainPageModel.setCurrentSceneIndex(nextSceneIndex);
         refreshDeviceList(mainPageModel.getCurrentScene().getSceneId());

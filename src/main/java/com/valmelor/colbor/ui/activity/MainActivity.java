@@ -77,6 +77,7 @@ import com.valmelor.colbor.ui.fragment.SceneFixturesFragment;
 import com.valmelor.colbor.ui.fragment.SceneGroupFragment;
 import com.valmelor.colbor.utils.JsonValidatorUtil;
 import com.valmelor.colbor.utils.LogUtil;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.SwapPositionUtil;
 import com.valmelor.colbor.utils.SysConvertUtil;
@@ -1166,7 +1167,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         // The scene strip starts at the index stored under "sp_scene_tab_index", or 0 if none is
         // stored.
         mBinding.toolbarBinding.sceneTabLayout.setTabDefaultIndex(
-                SpUtil.getInt(mContext, "sp_scene_tab_index", 0));
+                SpUtil.getInt(mContext, Constant.SP_SCENE_TAB_INDEX, 0));
         //初始化Adapter
         initAdapter();
         //隐私权政策

@@ -28,7 +28,7 @@ public class FunctionRvAdapter extends BaseMultiItemAdapter<FunctionModel> {
         super(items);
         // Type 1 is the only row with a SeekBar. Its events, with the SeekBar and adapter
         // position, go to seekBarChangeListener.
-        addItemType(1, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionSeekBarVH>() {
+        addItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionSeekBarVH>() {
             @Override
             public ItemFunctionSeekBarVH onCreate(Context context, ViewGroup parent, int viewType) {
                 FunctionSeekBarBinding binding = androidx.databinding.DataBindingUtil.inflate(
@@ -81,7 +81,7 @@ public class FunctionRvAdapter extends BaseMultiItemAdapter<FunctionModel> {
                 }
                 binding.executePendingBindings();
             }
-        }).addItemType(2, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionColorVH>() {
+        }).addItemType(FunctionModel.ITEM_FUNCTION_COLOR, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionColorVH>() {
             @Override
             public ItemFunctionColorVH onCreate(Context context, ViewGroup parent, int viewType) {
                 FunctionItemBinding binding = androidx.databinding.DataBindingUtil.inflate(
@@ -96,7 +96,7 @@ public class FunctionRvAdapter extends BaseMultiItemAdapter<FunctionModel> {
                 binding.setFunctionModel(data);
                 binding.executePendingBindings();
             }
-        }).addItemType(3, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionPoliceLightVH>() {
+        }).addItemType(FunctionModel.ITEM_FUNCTION_POLICE_LIGHT, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionPoliceLightVH>() {
             @Override
             public ItemFunctionPoliceLightVH onCreate(Context context, ViewGroup parent, int viewType) {
                 FunctionDetailBinding binding = androidx.databinding.DataBindingUtil.inflate(
@@ -111,7 +111,7 @@ public class FunctionRvAdapter extends BaseMultiItemAdapter<FunctionModel> {
                 binding.setFunctionModel(data);
                 binding.executePendingBindings();
             }
-        }).addItemType(4, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionGelVH>() {
+        }).addItemType(FunctionModel.ITEM_FUNCTION_GEL, new OnMultiItemAdapterListener<FunctionModel, ItemFunctionGelVH>() {
             @Override
             public ItemFunctionGelVH onCreate(Context context, ViewGroup parent, int viewType) {
                 ItemFunctionBinding binding = androidx.databinding.DataBindingUtil.inflate(
