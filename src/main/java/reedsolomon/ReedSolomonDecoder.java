@@ -72,7 +72,7 @@ public final class ReedSolomonDecoder {
     }
 
     /**
-     * Every field element from 1 up to e() - 1 is tried as a root. Finding fewer roots than the
+     * Every field element from 1 up to getSize() - 1 is tried as a root. Finding fewer roots than the
      * locator's degree throws.
      */
     public final int[] findErrorLocations(GenericGFPoly errorLocator) throws ChecksumException {

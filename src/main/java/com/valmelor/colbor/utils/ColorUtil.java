@@ -6,12 +6,12 @@ public class ColorUtil {
     /**
      * 根据温度（开尔文）计算颜色
      *
-     * @param temperature1 色温
+     * @param kelvin 色温
      * @return 颜色值[0] 红色值, [1] 绿色值, [2] 蓝色值
      */
-    public static int[] colorWithTemperature(double temperature1) {
+    public static int[] colorWithTemperature(double kelvin) {
         // Works in hundreds of kelvin, so 6500 K becomes 65.
-        double temperature = temperature1 / 100;
+        double temperature = kelvin / 100;
 
         // 计算红色值
         int red = (int) Math.round(Math.pow(temperature - 60, -0.1332047592) * 329.698727446);

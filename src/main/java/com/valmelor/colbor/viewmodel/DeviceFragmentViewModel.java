@@ -865,7 +865,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
      * products, a parallel HSI list. Returns null when effects are disabled.
      */
     public EffectPageModel setEffectPageInitData(Context context, MainViewModel mainViewModel) {
-        int cctOrGm, cct, minCct, maxCct, cctMultiple, hue, sat, dim;
+        int colorCount, cct, minCct, maxCct, cctMultiple, hue, sat, dim;
         boolean isHasGrForCctMode, isEffectRandom;
         int effectRandomVersion;
         DeviceModel deviceModel = mainViewModel.getMainPageModelValue().getCurrentDevice();
@@ -875,7 +875,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         if (mainViewModel.isDeviceOrGroupValue() ? deviceModel.isEffectDisable() : groupModel.isEffectDisable()) {
             return null;
         }
-        cctOrGm = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getProductColorCount() : groupModel.getProductColorCount();
+        colorCount = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getProductColorCount() : groupModel.getProductColorCount();
         cct = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getCct() : groupModel.getCct();
         minCct = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getMinimumCctValue() : groupModel.getMinimumCctValue();
         maxCct = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getMaximumCctValue() : groupModel.getMaximumCctValue();
@@ -890,11 +890,11 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         effectRandomVersion = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getEffectRandomVersion() : groupModel.getEffectRandomVersion();
         List<EffectType> effectTypes = new ArrayList<>();
         // An unknown colour count gives an empty effect list, but a page model is still returned.
-        if (cctOrGm == DeviceColorNumber.Single.getValue()) {
+        if (colorCount == DeviceColorNumber.Single.getValue()) {
             effectTypes.addAll(EffectResources.singleColorEffectTypes);
-        } else if (cctOrGm == DeviceColorNumber.Double.getValue()) {
+        } else if (colorCount == DeviceColorNumber.Double.getValue()) {
             effectTypes.addAll(EffectResources.doubleColorEffectTypes);
-        } else if (cctOrGm == DeviceColorNumber.Five.getValue()) {
+        } else if (colorCount == DeviceColorNumber.Five.getValue()) {
             effectTypes.addAll(EffectResources.fiveColorEffectTypes);
         }
         List<EffectModel> effectModels1 = new ArrayList<>(effectTypes.size());
@@ -924,7 +924,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
                 // Only the first effect in the list starts selected, in both the CCT and HSI
                 // lists.
                 effectModel1.setSelect(i == 0);
-                List<FunctionModel> cctModeFunctionModels = getCctModeFunctionModels(context, cctOrGm, cct, minCct, maxCct, cctMultiple, dim, isHasGrForCctMode, isEffectRandom, effectRandomVersion, effectType);
+                List<FunctionModel> cctModeFunctionModels = getCctModeFunctionModels(context, colorCount, cct, minCct, maxCct, cctMultiple, dim, isHasGrForCctMode, isEffectRandom, effectRandomVersion, effectType);
                 // This is the index of the first unlocked row in the returned list, or 0 when
                 // every row is locked. For single colour products the list starts at DIM, so the
                 // index counts from there.
@@ -938,11 +938,11 @@ public class DeviceFragmentViewModel extends BaseViewModel {
                 }
                 // The index is stored only for the effects that can lock the CCT row for these
                 // colour counts. All other effects keep EffectModel's own value.
-                if (cctOrGm == DeviceColorNumber.Double.getValue()) {
+                if (colorCount == DeviceColorNumber.Double.getValue()) {
                     if (effectType == EffectType.CCTChase || effectType == EffectType.TV) {
                         effectModel1.setSelectFunctionIndex(selectFunctionIndex);
                     }
-                } else if (cctOrGm == DeviceColorNumber.Five.getValue()) {
+                } else if (colorCount == DeviceColorNumber.Five.getValue()) {
                     if (effectType == EffectType.CCTChase) {
                         effectModel1.setSelectFunctionIndex(selectFunctionIndex);
                     }
@@ -956,7 +956,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
                 effectModel2.setNormalImage(EffectResources.effectNormalImages.get(effectType.getValue()));
                 effectModel2.setSelectedImage(EffectResources.effectSelectedImages.get(effectType.getValue()));
                 effectModel2.setSelect(i == 0);
-                List<FunctionModel> hsiModeFunctionModels = getHsiModeFunctionModels(context, cctOrGm, hue, sat, dim, isEffectRandom, effectRandomVersion, effectType);
+                List<FunctionModel> hsiModeFunctionModels = getHsiModeFunctionModels(context, colorCount, hue, sat, dim, isEffectRandom, effectRandomVersion, effectType);
                 int selectFunctionIndex2 = 0;
                 for (int j = 0; j < hsiModeFunctionModels.size(); j++) {
                     FunctionModel functionModel = hsiModeFunctionModels.get(j);
@@ -978,7 +978,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         mEffectPageModel.setCctEffectModes(effectModels1);
         // HSI effects are attached only for five colour products. For other products the HSI list
         // is still built but not used.
-        if (cctOrGm == DeviceColorNumber.Five.getValue()) {
+        if (colorCount == DeviceColorNumber.Five.getValue()) {
             mEffectPageModel.setHsiEffectModes(effectModels2);
         }
         return mEffectPageModel;

@@ -1080,14 +1080,14 @@ public class MainViewModel extends BaseViewModel {
         }
 
         // The flag is true when at least one device is on.
-        boolean isAllOff = false;
+        boolean isAnyOn = false;
         for (DeviceModel deviceModel : deviceList) {
             if (deviceModel.isOnOffMachine()) {
-                isAllOff = true;
+                isAnyOn = true;
                 break;
             }
         }
-        setAllDeviceOnOffMachineState(isAllOff);
+        setAllDeviceOnOffMachineState(isAnyOn);
         setMainPageModel(mainPageModel);
     }
 
@@ -1320,14 +1320,14 @@ public class MainViewModel extends BaseViewModel {
         }
 
         // The flag is true when at least one group is on.
-        boolean isAllOff = false;
+        boolean isAnyOn = false;
         for (GroupModel model : groupList) {
             if (model.isOnOffMachine()) {
-                isAllOff = true;
+                isAnyOn = true;
                 break;
             }
         }
-        setAllGroupOnOffMachineState(isAllOff);
+        setAllGroupOnOffMachineState(isAnyOn);
         setMainPageModel(mainPageModel);
     }
 
@@ -1427,7 +1427,7 @@ public class MainViewModel extends BaseViewModel {
      * Acts on the current device when isDeviceOrGroup is true, else on the current group. Power-on
      * is always sent, and intensity is sent as the stored value or 0.
      */
-    public void updateSingDeviceOrGroupOnOffState(boolean onOffState, boolean needSendOnOff) {
+    public void updateSingleDeviceOrGroupOnOffState(boolean onOffState, boolean needSendOnOff) {
         MainPageModel mainPageModel = getMainPageModelValue();
         DeviceModel deviceModel = mainPageModel.getCurrentDevice();
         GroupModel groupModel = mainPageModel.getCurrentGroup();

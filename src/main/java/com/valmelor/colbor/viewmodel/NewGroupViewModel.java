@@ -39,7 +39,7 @@ public class NewGroupViewModel extends BaseViewModel
      * @param groupId    准备验证的Group ID
      * @return 验证结果，true已存在，false新的ID
      */
-    private boolean isSceneIdExists(List<GroupModel> mGroupList, int groupId)
+    private boolean isGroupIdExists(List<GroupModel> mGroupList, int groupId)
     {
         // A null list means there are no groups yet, so any ID counts as new.
         if (mGroupList != null)
@@ -70,7 +70,7 @@ public class NewGroupViewModel extends BaseViewModel
         {
             // Generate a random group ID
             groupId = Integer.parseInt(RandomUtil.hexString(2), 16);
-        } while (isSceneIdExists(mGroupList, groupId));
+        } while (isGroupIdExists(mGroupList, groupId));
         // The number follows the current count: with 3 existing groups the name ends in " 4".
         String groupName = mContext.getString(StringResources.group) + " " + ((mGroupList != null ? mGroupList.size() : 0) + 1);
         List<ScanDeviceModel> scanDevices = getNewGroupPageModelValue().getScanDevices();

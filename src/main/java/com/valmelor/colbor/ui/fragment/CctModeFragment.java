@@ -551,16 +551,16 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
             // The on/off buttons set isPageDataChanged so the resulting main page model emission
             // does not re-sync intensity.
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
 
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         } else if (id == ViewIds.img_btn_camera_power) {
             isPageDataChanged = true;
             // The requested state is the opposite of the current on/off state of the device or
             // group.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
         }
     }
 
@@ -578,13 +578,13 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
             // Long clicks pass true as the second argument, where plain clicks pass false.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         } else if (id == ViewIds.img_btn_camera_power) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
 
         }
         // Returning true consumes the long click, so onClick does not also fire.

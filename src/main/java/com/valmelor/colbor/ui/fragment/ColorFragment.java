@@ -1011,16 +1011,16 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
                     .show(getChildFragmentManager(), ModifyHueAndSatDialog.TAG);
         } else if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         } else if (id == ViewIds.img_btn_camera_power) {
             LogUtil.i("color 点击");
             isPageDataChanged = true;
             // The camera power button sends the inverse of the current on/off state of the
             // selected device or group.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
         }
     }
 
@@ -1031,14 +1031,14 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
         // argument instead of false.
         if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         } else if (id == ViewIds.img_btn_camera_power) {
             LogUtil.i("color 长点击");
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
         }
         return true;
     }

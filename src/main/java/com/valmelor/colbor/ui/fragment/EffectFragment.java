@@ -539,10 +539,10 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
         } else if (id == ViewIds.ib_power_button) {
             // Sets the one-shot guard so the on/off change does not trigger an intensity resync.
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         } else if (id == ViewIds.btn_color) {
             mEffectFragmentViewModel.selectHsiFunction();
             EffectHsiDialog dialog = EffectHsiDialog.newInstance();
@@ -558,10 +558,10 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
         int id = view.getId();
         if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         }
         // Returning true consumes the long press, so onClick does not also fire for the same
         // press.

@@ -311,10 +311,10 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
             isPageDataChanged = true;
             // The first argument is false for power and true for shutdown. The second argument is
             // false for a tap and true for a long press.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         }
     }
 
@@ -323,10 +323,10 @@ public class GelFragment extends BaseDataFragment<FragmentGelBinding> implements
         int id = v.getId();
         if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         }
         // Returning true consumes the long press, so onClick does not also fire for the same
         // touch.

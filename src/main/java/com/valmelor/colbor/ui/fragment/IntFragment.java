@@ -214,9 +214,9 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
         // The power button sends false and the shutdown button sends true. Any other view is
         // ignored.
         if (viewId == ViewIds.ib_power_button) {
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
         } else if (viewId == ViewIds.ib_shutdown_button) {
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         }
     }
 
@@ -224,9 +224,9 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
     public boolean onLongClick(View view) {
         int viewId = view.getId();
         if (viewId == ViewIds.ib_power_button) {
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (viewId == ViewIds.ib_shutdown_button) {
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         }
         // Returning true consumes the long press, so onClick does not also fire for the same
         // touch.
