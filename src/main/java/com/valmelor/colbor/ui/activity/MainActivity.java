@@ -1084,7 +1084,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         }
         //监听对象
         mViewModel.getMainPageModel().observe(this, baseModel -> {
-            MainPageModel mainPageModel = (MainPageModel) baseModel;
+            MainPageModel mainPageModel = baseModel;
             // Selection is applied both before and after a possible rebuild, because rebuilding
             // replaces every child view.
             mBinding.toolbarBinding.sceneTabLayout.setCurrentItem(mainPageModel.getCurrentSceneIndex(), true, false);

@@ -117,7 +117,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
 
             if (adapter.getItem(position) != null) {
 
-                ScanDeviceModel scanDeviceModel = (ScanDeviceModel) adapter.getItem(position);
+                ScanDeviceModel scanDeviceModel = adapter.getItem(position);
                 DeviceModel deviceModel = scanDeviceModel.getDeviceModel();
 
                 // Only one locate sequence runs at a time; taps while the timer runs are ignored,

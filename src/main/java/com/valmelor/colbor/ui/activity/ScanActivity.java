@@ -257,7 +257,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         });
 
         mAdapter.addOnItemChildClickListener(ViewIds.iv_fixtures_locate, (adapter, view, position) -> {
-            ScanDeviceModel item = (ScanDeviceModel) adapter.getItem(position);
+            ScanDeviceModel item = adapter.getItem(position);
             if(item == null) {
                 return;
             }

@@ -41,14 +41,14 @@ public class EffectAllDialog extends BaseBottomSheetFragment<AllEffectBindingBas
 
         // The cast requires the list's animator to be a DefaultItemAnimator or null. Turning off
         // change animations stops rebinds from cross-fading.
-        SimpleItemAnimator itemAnimator = (DefaultItemAnimator) ((AllEffectBindingBase)mBinding).rvAllEffect.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (DefaultItemAnimator) mBinding.rvAllEffect.getItemAnimator();
         if(itemAnimator != null){
             itemAnimator.setSupportsChangeAnimations(false);
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
 
-        ((AllEffectBindingBase)mBinding).rvAllEffect.setLayoutManager(gridLayoutManager);
+        mBinding.rvAllEffect.setLayoutManager(gridLayoutManager);
 
         EffectAllRvAdapter adapter = new EffectAllRvAdapter();
         adapter.submitList(cctEffectModels);
@@ -56,9 +56,9 @@ public class EffectAllDialog extends BaseBottomSheetFragment<AllEffectBindingBas
         // Added to the bottom of every item, including the last row. For example, 10 items in 4
         // columns make 3 rows, each spaced below by dp_33.
         int itemBottomMargin = (int) getResources().getDimension(Dimens.dp_33);
-        ((AllEffectBindingBase)mBinding).rvAllEffect.addItemDecoration(new EffectAllRvAdapterItemDecoration(itemBottomMargin));
+        mBinding.rvAllEffect.addItemDecoration(new EffectAllRvAdapterItemDecoration(itemBottomMargin));
 
-        ((AllEffectBindingBase)mBinding).rvAllEffect.setAdapter(adapter);
+        mBinding.rvAllEffect.setAdapter(adapter);
 
         // The position is the adapter position within the submitted list, so it is handed straight
         // to updateEffect.

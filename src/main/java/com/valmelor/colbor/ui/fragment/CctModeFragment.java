@@ -277,7 +277,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         mCameraProviderFuture.addListener(() -> {
             try {
                 // If the future fails, mCameraProvider stays null.
-                mCameraProvider = (ProcessCameraProvider) mCameraProviderFuture.get();
+                mCameraProvider = mCameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException ignored) {
             }
         }, ContextCompat.getMainExecutor(mContext));

@@ -435,7 +435,7 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
         // stays null, and onResume checks for that before binding.
         mCameraProviderFuture.addListener(() -> {
             try {
-                mCameraProvider = (ProcessCameraProvider) mCameraProviderFuture.get();
+                mCameraProvider = mCameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException e) {
                 // errors are ignored; mCameraProvider stays null
             }
@@ -912,7 +912,7 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
         // The preset column count comes from the adjust function at index 2. At least three
         // functions are required, and the preset list must be non-empty, because GridLayoutManager
         // rejects a span count below 1.
-        List functionModels = ((FunctionModel) mColorFragmentViewModel.getColorPageModelValue().getAdjustFunctionModels().get(2)).getPresetValueModels();
+        List functionModels = mColorFragmentViewModel.getColorPageModelValue().getAdjustFunctionModels().get(2).getPresetValueModels();
         androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorPage.presetList.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
@@ -934,7 +934,7 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
     private void createDiskPresetValueRvAdapter() {
         // The disk preset grid takes its column count from the disk function at index 1. A
         // non-empty preset list there is required for the same reason.
-        List functionModels = ((FunctionModel) mColorFragmentViewModel.getColorPageModelValue().getDiskFunctionModels().get(1)).getPresetValueModels();
+        List functionModels = mColorFragmentViewModel.getColorPageModelValue().getDiskFunctionModels().get(1).getPresetValueModels();
         androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorGrid.diskPresetList.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);

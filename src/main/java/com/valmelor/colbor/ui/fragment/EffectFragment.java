@@ -136,7 +136,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
         mFunctionRvAdapter = new FunctionRvAdapter(functionModels);
         mBinding.thumbList.setAdapter(mFunctionRvAdapter);
         mFunctionRvAdapter.addOnItemChildClickListener(ViewIds.btn_color, (adapter, view, position) -> {
-            mEffectFragmentViewModel.setFunctionModel((FunctionModel) adapter.getItem(position));
+            mEffectFragmentViewModel.setFunctionModel(adapter.getItem(position));
             EffectHsiDialog dialog = EffectHsiDialog.newInstance();
             dialog.show(getChildFragmentManager(), EffectHsiDialog.TAG);
         });
@@ -284,7 +284,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
     @Override
     public void initData() {
         mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), data -> {
-            MainPageModel mainPageModel = (MainPageModel) data;
+            MainPageModel mainPageModel = data;
             // Consumes the one-shot flag set by the effect page observer or the power buttons, and
             // drops exactly one emission.
             if (isPageDataChanged) {
@@ -299,7 +299,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
             mEffectFragmentViewModel.syncUpdateIntensity(mContext, intensity);
         });
         mMainViewModel.getLightConfigureModel().observe(getViewLifecycleOwner(), data -> {
-            LightConfigureModel lightConfigureModel = (LightConfigureModel) data;
+            LightConfigureModel lightConfigureModel = data;
             if (lightConfigureModel.getConfigureMode() == LightConfigureModeType.LightConfigureModeCCTEffect.getValue()) {
                 // Page position 0 is CCT and 1 is HSI. The position observer turns this into
                 // switchMode(position == 1). Other configure modes are ignored.
@@ -335,7 +335,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
             }
         });
         mEffectFragmentViewModel.getEffectPageModel().observe(getViewLifecycleOwner(), data -> {
-            EffectPageModel pageModel = (EffectPageModel) data;
+            EffectPageModel pageModel = data;
             List<EffectModel> effectModels;
             // One-shot guard: the next MainPageModel emission is skipped, so changes made from
             // this page do not come back as an intensity resync.
@@ -427,7 +427,7 @@ public class EffectFragment extends BaseDataFragment<EffectPanelBinding> impleme
             }
         });
         mDeviceFragmentViewModel.getEffectSwitchPagePosition().observe(getViewLifecycleOwner(), data -> {
-            int position = (int) data;
+            int position = data;
             mEffectFragmentViewModel.switchMode(position == 1);
         });
     }

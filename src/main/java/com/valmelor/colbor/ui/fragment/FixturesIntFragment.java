@@ -209,7 +209,7 @@ public class FixturesIntFragment extends BaseDataFragment<FixturesIntBinding> {
         mBinding.recyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DeviceModel item = (DeviceModel) adapter.getItem(position);
+            DeviceModel item = adapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -220,7 +220,7 @@ public class FixturesIntFragment extends BaseDataFragment<FixturesIntBinding> {
         });
 
         mAdapter.addOnItemChildClickListener(ViewIds.iv_fixtures_locate, (adapter, view, position) -> {
-            DeviceModel item = (DeviceModel) adapter.getItem(position);
+            DeviceModel item = adapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -316,7 +316,7 @@ public class FixturesIntFragment extends BaseDataFragment<FixturesIntBinding> {
         });
         
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_more, (adapter, view, position) -> {
-            DeviceModel item = (DeviceModel) adapter.getItem(position);
+            DeviceModel item = adapter.getItem(position);
             if (item == null) {
                 return;
             }

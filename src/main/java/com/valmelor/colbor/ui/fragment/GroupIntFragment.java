@@ -61,7 +61,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
     @Override
     public void initData() {
         mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), pageData -> {
-            MainPageModel data = (MainPageModel) pageData;
+            MainPageModel data = pageData;
             // This is a one-shot skip. A local edit sets the flag before updating the view model,
             // so the emission it causes does not resubmit the list or move the ruler. The next
             // emission is handled again.
@@ -167,7 +167,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
         mAdapter = new GroupIntRvAdapter();
         mBinding.recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GroupModel groupModel = (GroupModel) adapter.getItem(position);
+            GroupModel groupModel = adapter.getItem(position);
             if (groupModel == null) {
                 return;
             }
@@ -179,7 +179,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
         // scene id and row position are captured at tap time, so every tick targets that scene and
         // row.
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_group_locate, (adapter, view, position) -> {
-            GroupModel groupModel = (GroupModel) adapter.getItem(position);
+            GroupModel groupModel = adapter.getItem(position);
             if (groupModel == null || mTimer.isRunning()) {
                 return;
             }
@@ -206,7 +206,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
         // Click and long click differ only in the last flag passed: false for click, true for long
         // click.
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_switch, (adapter, view, position) -> {
-            GroupModel groupModel = (GroupModel) adapter.getItem(position);
+            GroupModel groupModel = adapter.getItem(position);
             if (groupModel == null) {
                 return;
             }
@@ -215,7 +215,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
             refreshAllList();
         });
         mAdapter.addOnItemChildLongClickListener(ViewIds.img_btn_switch, (adapter, view, position) -> {
-            GroupModel groupModel = (GroupModel) adapter.getItem(position);
+            GroupModel groupModel = adapter.getItem(position);
             if (groupModel == null) {
                 return true;
             }
@@ -243,7 +243,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
             }
         });
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_more, (adapter, view, position) -> {
-            GroupModel groupModel = (GroupModel) adapter.getItem(position);
+            GroupModel groupModel = adapter.getItem(position);
             if (groupModel == null) {
                 return;
             }

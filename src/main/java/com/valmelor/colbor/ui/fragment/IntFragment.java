@@ -66,7 +66,7 @@ public class IntFragment extends BaseDataFragment<IntFragmentBinding> implements
     @Override
     public void initData() {
         mMainViewModel.getMainPageModel().observe(getViewLifecycleOwner(), pageData -> {
-            MainPageModel data = (MainPageModel) pageData;
+            MainPageModel data = pageData;
             // One-shot skip of the emission caused by this page's own edit, so the ruler is not
             // reset mid-drag.
             if (isPageDataChanged) {

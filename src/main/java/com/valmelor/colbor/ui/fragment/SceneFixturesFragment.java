@@ -83,7 +83,7 @@ public class SceneFixturesFragment extends BaseDataFragment<RefreshListBinding> 
         mBinding.list.addItemDecoration(new ItemDecoration((int) mContext.getResources().getDimension(Dimens.dp_8), (int) mContext.getResources().getDimension(Dimens.dp_9)));
         mAdapter = new SceneFixturesRvAdapter();
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DeviceModel device = (DeviceModel) adapter.getItem(position);
+            DeviceModel device = adapter.getItem(position);
             if (device == null) return;
             // The drawer is closed and the current device is set before navigating, so the device
             // screen opens with this device.
@@ -105,7 +105,7 @@ public class SceneFixturesFragment extends BaseDataFragment<RefreshListBinding> 
             }
         });
         mAdapter.addOnItemChildClickListener(ViewIds.iv_fixtures_locate, (adapter, view, position) -> {
-            DeviceModel device = (DeviceModel) adapter.getItem(position);
+            DeviceModel device = adapter.getItem(position);
             // A running timer means a locate is already flashing. Later taps are ignored until it
             // finishes.
             if (device == null || mTimer.isRunning()) return;
@@ -131,7 +131,7 @@ public class SceneFixturesFragment extends BaseDataFragment<RefreshListBinding> 
             }));
         });
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_fixtures_more, (adapter, view, position) -> {
-            DeviceModel device = (DeviceModel) adapter.getItem(position);
+            DeviceModel device = adapter.getItem(position);
             if (device == null) return;
             FixturesListener listener = (FixturesListener) getActivity();
             if (listener != null) {

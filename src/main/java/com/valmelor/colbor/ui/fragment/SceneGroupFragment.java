@@ -76,7 +76,7 @@ public class SceneGroupFragment extends BaseDataFragment<FixturesLayoutBinding> 
         mBinding.mRecyclerView.addItemDecoration(new ItemDecoration((int) mContext.getResources().getDimension(Dimens.dp_8), (int) mContext.getResources().getDimension(Dimens.dp_9)));
         mAdapter = new SceneGroupRvAdapter();
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GroupModel group = (GroupModel) adapter.getItem(position);
+            GroupModel group = adapter.getItem(position);
             if (group == null) return;
             // The drawer is closed and the current group is set before navigating, so the device
             // screen opens with this group.
@@ -98,7 +98,7 @@ public class SceneGroupFragment extends BaseDataFragment<FixturesLayoutBinding> 
             }
         });
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_group_locate, (adapter, view, position) -> {
-            GroupModel group = (GroupModel) adapter.getItem(position);
+            GroupModel group = adapter.getItem(position);
             // A running timer means a locate is already flashing. Later taps are ignored until it
             // finishes.
             if (group == null || mTimer.isRunning()) return;
@@ -126,7 +126,7 @@ public class SceneGroupFragment extends BaseDataFragment<FixturesLayoutBinding> 
             }));
         });
         mAdapter.addOnItemChildClickListener(ViewIds.img_btn_group_more, (adapter, view, position) -> {
-            GroupModel group = (GroupModel) adapter.getItem(position);
+            GroupModel group = adapter.getItem(position);
             if (group == null) return;
             // The host activity must implement GroupListener, or this cast throws.
             GroupListener listener = (GroupListener) getActivity();

@@ -48,7 +48,7 @@ public class CircularProgressBar extends View {
     private void drawProgressText(Canvas canvas) {
         Rect bounds = new Rect();
         // The percentage is truncated, not rounded: 2 of 3 shows "66%".
-        String text = (int) (((float) progress / (float) max) * 100) + "%";
+        String text = (int) (((float) progress / max) * 100) + "%";
         progressTextPaint.getTextBounds(text, 0, text.length(), bounds);
         // drawText takes the baseline as y, so adding half the text height centres the text
         // vertically. CENTER alignment makes x the horizontal centre.

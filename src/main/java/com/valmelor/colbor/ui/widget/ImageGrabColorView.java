@@ -123,8 +123,8 @@ public class ImageGrabColorView extends AppCompatImageView {
             }
             mImageWidth = mImageBitmap.getWidth();
             mImageHeight = mImageBitmap.getHeight();
-            float mImageScaleX = (float) viewWidth / (float) mImageWidth;
-            float mImageScaleY = (float) viewHeight / (float) mImageHeight;
+            float mImageScaleX = (float) viewWidth / mImageWidth;
+            float mImageScaleY = (float) viewHeight / mImageHeight;
             // Uses the smaller scale so the whole bitmap fits. For example, a 1000x500 view and a
             // 2000x2000 bitmap give 0.25, a 500x500 image, left 250 and top 0.
             mImageScale = Math.min(mImageScaleX, mImageScaleY);
