@@ -17,6 +17,7 @@ import com.valmelor.colbor.model.OTAFileModel;
 import com.valmelor.colbor.model.OTAInfoRequestModel;
 import com.valmelor.colbor.model.OTAInfoResponseModel;
 import com.valmelor.colbor.model.enumerate.OTAType;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.DataTypeUtil;
 import com.valmelor.colbor.utils.LogUtil;
 import com.valmelor.colbor.utils.OkHttpUtil;
@@ -124,7 +125,7 @@ public class BleOTA {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             String UUID = characteristic.getUuid().toString().toUpperCase();
-            String NOTIFICATION_UUID = UuidUtil.convert16To128("F001").toString().toUpperCase();
+            String NOTIFICATION_UUID = UuidUtil.convert16To128(Constant.CHARACTERISTIC_UUID).toString().toUpperCase();
 
             if (NOTIFICATION_UUID.equals(UUID)) {
                 byte[] value = characteristic.getValue();
@@ -135,7 +136,7 @@ public class BleOTA {
                         updateDeviceState(OTAType.OTADeviceReady, getOTATypeInfo(OTAType.OTADeviceReady));
                     } else if (mDeviceModel.getOtaType() == OTAType.StartOTAUpgrade) { //发送开始帧
                         mHandler.removeMessages(MSG_SEND_FRAME_TIMEOUT); //移除超时
-                        if ("04".equals(decToHexZeros("%02x", bytes[11]))) {
+                        if (Constant.F_ACK.equals(decToHexZeros("%02x", bytes[11]))) {
                             if (retryCount != defaultRetryCount) {
                                 retryCount = defaultRetryCount; //初始默认次数
                             }
@@ -143,7 +144,7 @@ public class BleOTA {
                             sendDataFrame(gatt);
                             dataFrameStartTime = System.currentTimeMillis();
                             mHandler.sendEmptyMessageDelayed(MSG_SEND_FRAME_TIMEOUT, timeoutTime); //发送超时
-                        } else if ("05".equals(decToHexZeros("%02x", bytes[11]))) {
+                        } else if (Constant.F_NAK.equals(decToHexZeros("%02x", bytes[11]))) {
                             if (retryCount == 0) {
                                 disconnectDevice(); //断开设备
                                 return;
@@ -153,7 +154,7 @@ public class BleOTA {
                         }
                     } else if (mDeviceModel.getOtaType() == OTAType.StartFrameSendFinish) { // 发送数据帧
                         mHandler.removeMessages(MSG_SEND_FRAME_TIMEOUT); //移除超时
-                        if ("04".equals(decToHexZeros("%02x", bytes[11]))) {
+                        if (Constant.F_ACK.equals(decToHexZeros("%02x", bytes[11]))) {
                             if (retryCount != defaultRetryCount) {
                                 retryCount = defaultRetryCount; //初始默认次数
                             }
@@ -177,7 +178,7 @@ public class BleOTA {
                                 sendDataFrame(gatt);
                                 mHandler.sendEmptyMessageDelayed(MSG_SEND_FRAME_TIMEOUT, timeoutTime); //发送超时
                             }
-                        } else if ("05".equals(decToHexZeros("%02x", bytes[11]))) {
+                        } else if (Constant.F_NAK.equals(decToHexZeros("%02x", bytes[11]))) {
                             if (retryCount == 0) {
                                 disconnectDevice(); //断开设备
                                 return;
@@ -188,14 +189,14 @@ public class BleOTA {
                         }
                     } else if (mDeviceModel.getOtaType() == OTAType.DataFrameSendFinish) { // 发送结束帧
                         mHandler.removeMessages(MSG_SEND_FRAME_TIMEOUT); //移除超时
-                        if ("04".equals(decToHexZeros("%02x", bytes[11]))) {
+                        if (Constant.F_ACK.equals(decToHexZeros("%02x", bytes[11]))) {
                             if (retryCount != defaultRetryCount) {
                                 retryCount = defaultRetryCount; //初始默认次数
                             }
                             updateDeviceState(OTAType.EndFrameSendFinish, getOTATypeInfo(OTAType.EndFrameSendFinish));
                             disconnectDevice(); //断开设备
                             mCallback.onOtaFinish(mDeviceModel);
-                        } else if ("05".equals(decToHexZeros("%02x", bytes[11]))) {
+                        } else if (Constant.F_NAK.equals(decToHexZeros("%02x", bytes[11]))) {
                             if (retryCount == 0) {
                                 disconnectDevice(); //断开设备
                                 return;
@@ -277,7 +278,7 @@ public class BleOTA {
             Gson gson = new Gson();
             String clientId = "" + deviceModel.getModelID();
             String model = "" + deviceModel.getHardware();
-            String label = SpUtil.getBoolean(mContext, "sp_developer_environment", false) ? "test" : "";
+            String label = SpUtil.getBoolean(mContext, Constant.SP_DEVELOPER_ENVIRONMENT, false) ? "test" : "";
             OTAInfoRequestModel.Obj obj = new OTAInfoRequestModel.Obj(clientId, model, label);
             RequestBody formBody = buildFormBody(new String[]{"post_obj", gson.toJson(new OTAInfoRequestModel(obj))});
             OkHttpUtil.getInstance().sendRequest(productionUrl(), formBody, new Callback() {
@@ -365,7 +366,7 @@ public class BleOTA {
             Gson gson = new Gson();
             String clientId = "" + deviceModel.getModelID();
             String model = "" + deviceModel.getHardware();
-            String label = SpUtil.getBoolean(mContext, "sp_developer_environment", false) ? "test" : "";
+            String label = SpUtil.getBoolean(mContext, Constant.SP_DEVELOPER_ENVIRONMENT, false) ? "test" : "";
             OTAInfoRequestModel.Obj obj = new OTAInfoRequestModel.Obj(clientId, model, label);
             RequestBody formBody = buildFormBody(new String[]{"post_obj", gson.toJson(new OTAInfoRequestModel(obj))});
             OkHttpUtil.getInstance().sendRequest(productionUrl(), formBody, new Callback() {

@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
      */
     private void showPrivacyPolicyDialog() {
         // 是否同意隐私权政策
-        boolean isAgreeToThePrivacyPolicy = SpUtil.getBoolean(this, "sp_agree_to_the_privacy_policy", false);
+        boolean isAgreeToThePrivacyPolicy = SpUtil.getBoolean(this, Constant.SP_AGREE_TO_THE_PRIVACY_POLICY, false);
         // The BLE scan starts here only when the policy was agreed earlier. Agreeing in the dialog
         // just stores the flag, and declining closes the activity.
         if (!isAgreeToThePrivacyPolicy) {
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
                         @Override
                         public void onAgreeClick(boolean isChecked) {
                             if (isChecked) {
-                                SpUtil.putBoolean(MainActivity.this, "sp_agree_to_the_privacy_policy", true);
+                                SpUtil.putBoolean(MainActivity.this, Constant.SP_AGREE_TO_THE_PRIVACY_POLICY, true);
                             } else {
                                 Toaster.show(StringResources.agreePrivacyPolicy);
                             }
@@ -878,7 +878,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
      */
     public boolean checkPermissions() {
         // 蓝牙权限(SDK >= 31)
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!XXPermissions.isGranted(this, Permission.Group.BLUETOOTH)) {
                 DialogFragment generalDialog = GeneralDialog.newInstance();
                 // 设置显示的数据并设置对话框回调接口
@@ -1242,7 +1242,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
      */
     public void startBleScan() {
         // 是否具备所需权限
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!XXPermissions.isGranted(MainActivity.this, Permission.Group.BLUETOOTH)) {
                 return;
             }

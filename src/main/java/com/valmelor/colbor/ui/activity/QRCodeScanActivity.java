@@ -1,5 +1,6 @@
 package com.valmelor.colbor.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,7 +70,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         findViewById(ViewIds.img_btn_album).setOnClickListener(view -> {
             // Without image-read access an explanatory dialog comes first, and the album opens
             // only after the request is granted.
-            if (!XXPermissions.isGranted(this, "android.permission.READ_MEDIA_IMAGES")) {
+            if (!XXPermissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 GeneralDialog.newInstance()
                         .setMessage(getString(StringResources.photoPermission))
                         .setPositiveButton(new OnClickListener() {
@@ -180,7 +181,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
 
     //请求相册权限
     public void requestImagePermission() {
-        XXPermissions.with(this).permission("android.permission.READ_MEDIA_IMAGES").request(new OnPermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new OnPermissionCallback() {
 
             @Override
             public void onGranted(List<String> permissions, boolean all) {

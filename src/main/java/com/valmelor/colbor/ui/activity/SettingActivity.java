@@ -10,6 +10,7 @@ import com.valmelor.colbor.base.BaseActivity;
 import com.valmelor.colbor.ble.DeviceDataSource;
 import com.valmelor.colbor.model.enumerate.NfcOperationType;
 import com.valmelor.colbor.ui.dialog.NfcDialog;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.LogUtil;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.viewmodel.SettingViewModel;
@@ -47,9 +48,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ((SettingBinding) mBinding).llSyncAllDevicesToNfc.setVisibility(useDevelopmentTool ? View.VISIBLE : View.GONE);
         if (useDevelopmentTool) {
             // 获得本地配置-开发者环境开关
-            ((SettingBinding) mBinding).switchDeveloperEnvironment.setChecked(SpUtil.getBoolean(mContext, "sp_developer_environment", false));
+            ((SettingBinding) mBinding).switchDeveloperEnvironment.setChecked(SpUtil.getBoolean(mContext, Constant.SP_DEVELOPER_ENVIRONMENT, false));
             // 获得本地配置-同步所有设备到NFC开关
-            ((SettingBinding) mBinding).switchSyncAllDevicesToNfc.setChecked(SpUtil.getBoolean(mContext, "sp_sync_all_devices_to_nfc", false));
+            ((SettingBinding) mBinding).switchSyncAllDevicesToNfc.setChecked(SpUtil.getBoolean(mContext, Constant.SP_SYNC_ALL_DEVICES_TO_NFC, false));
         }
     }
 
@@ -73,12 +74,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ((SettingBinding) mBinding).switchDeveloperEnvironment.setOnCheckedChangeListener((v, checked) -> {
             // The preference is written before switchDeveloperEnvironment is called, so the stored
             // value already matches the switch.
-            SpUtil.putBoolean(mContext, "sp_developer_environment", checked);
+            SpUtil.putBoolean(mContext, Constant.SP_DEVELOPER_ENVIRONMENT, checked);
             DeviceDataSource.getInstance().switchDeveloperEnvironment();
         });
         // 同步所有设备到NFC 开关
         ((SettingBinding) mBinding).switchSyncAllDevicesToNfc.setOnCheckedChangeListener((v, checked) -> {
-            SpUtil.putBoolean(mContext, "sp_sync_all_devices_to_nfc", checked);
+            SpUtil.putBoolean(mContext, Constant.SP_SYNC_ALL_DEVICES_TO_NFC, checked);
         });
     }
 

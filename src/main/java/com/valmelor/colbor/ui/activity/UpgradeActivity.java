@@ -55,9 +55,9 @@ public class UpgradeActivity extends BaseActivity implements BleOTACallback {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN. The back press is consumed and handed to pageBack instead of
+        // The back press is consumed and handed to pageBack instead of
         // closing the page.
-        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             pageBack();
             return true;
         }

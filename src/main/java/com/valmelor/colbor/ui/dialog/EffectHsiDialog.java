@@ -41,6 +41,7 @@ import com.valmelor.colbor.model.HsiColorModel;
 import com.valmelor.colbor.model.IndicatingColorModel;
 import com.valmelor.colbor.utils.BitmapUtil;
 import com.valmelor.colbor.utils.ColorUtil;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.UnitConverter;
 import com.valmelor.colbor.viewmodel.EffectFragmentViewModel;
@@ -207,7 +208,7 @@ public class EffectHsiDialog extends BaseBottomSheetFragment<EffectHsiDialogBind
         }
 
         // 是否已设置预设色块队列
-        boolean isSetColorQueue = SpUtil.getBoolean(mContext, "sp_is_effect_hsi_dialog_set_color_queue", false);
+        boolean isSetColorQueue = SpUtil.getBoolean(mContext, Constant.SP_IS_EFFECT_HSI_DIALOG_SET_COLOR_QUEUE, false);
 
         // 获取色块队列
         colorList = getColorList();
@@ -216,7 +217,7 @@ public class EffectHsiDialog extends BaseBottomSheetFragment<EffectHsiDialogBind
         // saturation and value) appear only on first use. If the user later removes every colour,
         // the grid stays empty.
         if (colorList.isEmpty() && !isSetColorQueue) {
-            SpUtil.putBoolean(mContext, "sp_is_effect_hsi_dialog_set_color_queue", true);
+            SpUtil.putBoolean(mContext, Constant.SP_IS_EFFECT_HSI_DIALOG_SET_COLOR_QUEUE, true);
             colorList.addAll(Arrays.asList(
                     Color.HSVToColor(new float[]{0, 1.0f, 1.0f}),
                     Color.HSVToColor(new float[]{60, 1.0f, 1.0f}),
@@ -432,7 +433,7 @@ public class EffectHsiDialog extends BaseBottomSheetFragment<EffectHsiDialogBind
 
     public List<Integer> getColorList() {
         String json = SpUtil.getString(mContext,
-                "sp_effect_hsi_dialog_color_queue", null);
+                Constant.SP_EFFECT_HSI_DIALOG_COLOR_QUEUE, null);
 
         // With nothing stored, an empty list is returned.
         if (json != null) {
@@ -444,7 +445,7 @@ public class EffectHsiDialog extends BaseBottomSheetFragment<EffectHsiDialogBind
 
     public void saveColorList(List<Integer> list) {
         String json = new Gson().toJson(new HsiColorModel(list));
-        SpUtil.putString(mContext, "sp_effect_hsi_dialog_color_queue", json);
+        SpUtil.putString(mContext, Constant.SP_EFFECT_HSI_DIALOG_COLOR_QUEUE, json);
     }
 
     public class ClickProxy {

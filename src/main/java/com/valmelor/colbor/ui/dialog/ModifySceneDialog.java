@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.valmelor.colbor.base.BaseBottomSheetFragment;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.viewmodel.MainViewModel;
 
@@ -44,7 +45,7 @@ public class ModifySceneDialog extends BaseBottomSheetFragment<ModifySceneDialog
         mBinding.setClickProxy(new ClickProxy());
         // The NFC sync row shows only when the stored flag is true. If the key was never written,
         // the row stays hidden.
-        mBinding.syncNfcLayout.setVisibility(SpUtil.getBoolean(mContext, "sp_sync_all_devices_to_nfc", false) ? View.VISIBLE : View.GONE);
+        mBinding.syncNfcLayout.setVisibility(SpUtil.getBoolean(mContext, Constant.SP_SYNC_ALL_DEVICES_TO_NFC, false) ? View.VISIBLE : View.GONE);
 
     }
 

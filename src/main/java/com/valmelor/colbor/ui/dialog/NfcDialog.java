@@ -16,6 +16,8 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.valmelor.colbor.base.BaseFragment;
 import com.valmelor.colbor.ble.DeviceDataSource;
 import com.valmelor.colbor.ble.agreement.ManagedPackage;
@@ -89,7 +91,7 @@ public class NfcDialog extends BaseFragment<EffectOptionBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, StyleResources.GeneralDialogExternallyClickable);
+        setStyle(DialogFragment.STYLE_NORMAL, StyleResources.GeneralDialogExternallyClickable);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmelor.colbor.ui.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -421,7 +422,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         // Cct切换页面position
         mDeviceFragmentViewModel.getCctSwitchPagePosition().observe(getViewLifecycleOwner(), integer -> {
             if (integer == 1) {
-                if (!XXPermissions.isGranted(mContext, "android.permission.CAMERA")) {
+                if (!XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
                     requestCameraPermission();
                 } else {
                     // Binds only if analysis is not already running and the pick is not frozen.
@@ -488,7 +489,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.btn_pick) {
-            if (!XXPermissions.isGranted(mContext, "android.permission.CAMERA")) {
+            if (!XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
                 requestCameraPermission();
             } else {
                 if (isPauseAnalysis) {
@@ -682,7 +683,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
     public void requestCameraPermission() {
         XXPermissions.with(this)
                 // 申请单个权限
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .request(new OnPermissionCallback() {
 
                     @Override

@@ -48,6 +48,7 @@ import com.valmelor.colbor.ui.adapter.FunctionRvAdapter;
 import com.valmelor.colbor.ui.adapter.PresetValueRvAdapter;
 import com.valmelor.colbor.ui.dialog.ModifyHueAndSatDialog;
 import com.valmelor.colbor.utils.ColorUtil;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.LogUtil;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.UnitConverter;
@@ -752,9 +753,9 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
         }
         // The six default hues (0, 60 … 300 at full saturation) are seeded only on first run. The
         // stored flag stops them returning after the user empties the grid.
-        boolean isSetColorQueue = SpUtil.getBoolean(mContext, "is_set_color_queue", false);
+        boolean isSetColorQueue = SpUtil.getBoolean(mContext, Constant.SP_IS_SET_COLOR_QUEUE, false);
         if ((colorList = getColorList()).isEmpty() && !isSetColorQueue) {
-            SpUtil.putBoolean(mContext, "is_set_color_queue", true);
+            SpUtil.putBoolean(mContext, Constant.SP_IS_SET_COLOR_QUEUE, true);
             colorList.addAll(Arrays.asList(
                     Color.HSVToColor(new float[]{0f, 1f, 1f}),
                     Color.HSVToColor(new float[]{60f, 1f, 1f}),
@@ -819,13 +820,13 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
         Gson gson = new Gson();
         HsiColorModel hsiColorModel = new HsiColorModel(colorList);
         String colorJson = gson.toJson(hsiColorModel);
-        SpUtil.putString(mContext, "color_queue", colorJson);
+        SpUtil.putString(mContext, Constant.SP_COLOR_QUEUE, colorJson);
     }
 
     public List<Integer> getColorList() {
         // With nothing stored, an empty list is returned, and initColorGrid then decides whether
         // to seed the defaults.
-        String colorJson = SpUtil.getString(mContext, "color_queue", null);
+        String colorJson = SpUtil.getString(mContext, Constant.SP_COLOR_QUEUE, null);
         if (colorJson != null) {
             Gson gson = new Gson();
             HsiColorModel hsiColorModel = gson.fromJson(colorJson, HsiColorModel.class);
@@ -990,7 +991,7 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
                 mBinding.mColorToolbar.imageCloseButton.setVisibility(View.GONE);
                 mBinding.mColorToolbar.cameraHint.setVisibility(View.VISIBLE);
                 mBinding.mColorToolbar.cameraFooter.setVisibility(View.VISIBLE);
-                mBinding.mColorToolbar.cameraOverlay.setBackgroundColor(0);
+                mBinding.mColorToolbar.cameraOverlay.setBackgroundColor(Color.TRANSPARENT);
 
                 isCameraSeekBarEnabled(false);
             } else {

@@ -372,7 +372,7 @@ public class OperationBoardView extends View {
     private void drawCircleArc(Canvas canvas, int i, float startAngle, float sweepAngle) {
         canvas.save();
         // Colour 0 is fully transparent, so only the selected sector shows a fill.
-        mCircleArcPaint.setColor(i == option ? mCircleArcColor : 0);
+        mCircleArcPaint.setColor(i == option ? mCircleArcColor : Color.TRANSPARENT);
         canvas.drawArc(mCircleBounds, startAngle, sweepAngle, true, mCircleArcPaint);
         canvas.restore();
     }
