@@ -57,8 +57,7 @@ public class CommandManager {
                 BleManager.getInstance().startAdvertising(UuidUtil.splice("00"));
             } else if (msg.what == MSG_STOP_SEND_COMMAND) {
                 // 队列为空时停止发送,否则稍后再检查
-                boolean isEmpty = CommandQueue.getInstance().isEmpty();
-                if (isEmpty) {
+                if (CommandQueue.getInstance().isEmpty()) {
                     CommandQueue.getInstance().setFirstAdd(true);
                     // shutdown lets a poll that is already running finish, but schedules no
                     // further polls.
@@ -109,8 +108,7 @@ public class CommandManager {
         @Override
         public Thread newThread(Runnable r) {
             threadCount++;
-            StringBuilder threadName = new StringBuilder().append(THREAD_NAME_PREFIX).append(threadCount);
-            return new Thread(r, threadName.toString());
+            return new Thread(r, THREAD_NAME_PREFIX + threadCount);
         }
     }
 }

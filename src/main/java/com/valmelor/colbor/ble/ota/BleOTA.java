@@ -310,8 +310,7 @@ public class BleOTA {
                                 public void onResponse(Call call, Response response) {
                                     if (response.isSuccessful()) {
                                         LogUtil.i("下载 OTA 成功");
-                                        boolean result = saveNetworkFileToLocal(mContext, response, "OtaFirmware.hex");
-                                        if (result) {
+                                        if (saveNetworkFileToLocal(mContext, response, "OtaFirmware.hex")) {
                                             LogUtil.i("连接设备");
                                             connectDevice(deviceModel);
                                         } else {

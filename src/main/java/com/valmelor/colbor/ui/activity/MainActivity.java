@@ -195,8 +195,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         }
         // 解析 Intent
         if (Intent.ACTION_SEND.equals(intent.getAction()) && intent.getType() != null) {
-            DialogFragment loadingDialog = LoadingDialog.newInstance();
-            loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+            LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
             // The command queue limit is raised to 1000 only while a shared lighting profile is
             // replayed, then set back to 3. It must be raised before receiveLightingProfile runs,
             // or the commands it queues are held to the normal limit.
@@ -737,8 +736,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
                     @Override
                     public void onFirmwareUpdate() {
-                        DialogFragment loadingDialog = LoadingDialog.newInstance();
-                        loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+                        LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
                         BleManager.getInstance().downloadOtaFirmware(deviceModel);
                     }
 
@@ -1067,8 +1065,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         initLocalReceiver();
         Intent receivedIntent = getIntent();
         if (Intent.ACTION_SEND.equals(receivedIntent.getAction()) && receivedIntent.getType() != null) {
-            DialogFragment loadingDialog = LoadingDialog.newInstance();
-            loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+            LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
             CommandQueue.getInstance().setMaxLength(1000);
             // This copy of the import path waits 2000 ms before reading the launching intent,
             // whereas onNewIntent imports at once. The limit is raised before that wait, so it
@@ -1306,8 +1303,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
                 .setPositiveButton(getString(StringResources.continues), new OnClickListener() {
                     @Override
                     public void onClick() {
-                        DialogFragment loadingDialog = LoadingDialog.newInstance();
-                        loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+                        LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
                         BleManager.getInstance().downloadOtaFirmware(deviceModel);
                     }
                 }).show(getSupportFragmentManager(), GeneralDialog.TAG);

@@ -19,8 +19,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_start);
         // After 1500 ms MainActivity is started and the splash finishes.
         new Handler().postDelayed(() -> {
-            Intent intent = new Intent(StartActivity.this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(StartActivity.this, MainActivity.class));
             finish();
         }, 1500);
     }

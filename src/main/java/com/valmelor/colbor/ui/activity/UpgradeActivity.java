@@ -88,9 +88,8 @@ public class UpgradeActivity extends BaseActivity implements BleOTACallback {
     @Override
     public void onOtaTypeChange(DeviceModel otaDevice) {
         runOnUiThread(() -> {
-            OTAType otaType = otaDevice.getOtaType();
             // Only a failure state ends the page, and other type changes are ignored.
-            if (otaType == OTAType.UpgradingFailure) {
+            if (otaDevice.getOtaType() == OTAType.UpgradingFailure) {
                 // 模组升级失败
                 finishTip(getString(StringResources.upgradingFailure));
             }

@@ -380,8 +380,7 @@ public class FixturesIntFragment extends BaseDataFragment<FixturesIntBinding> {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Rows other than the first keep zero offsets.
-            int position = parent.getChildLayoutPosition(view);
-            if (position == 0) {
+            if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = firstTopSpace;
             }
         }

@@ -299,8 +299,7 @@ public class GroupIntFragment extends BaseDataFragment<GroupIntFragmentBinding> 
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int position = parent.getChildLayoutPosition(view);
-            if (position == 0) {
+            if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = firstTopSpace;
             }
         }

@@ -358,8 +358,7 @@ public class OperationBoardView extends View {
         // startAngle 270, a touch at 280 gives 55, which is sector 0. A touch at 0 gives 135,
         // which is sector 1.
         float adjustedAngle = (touchAngle - startAngle + 360 + sectorAngle / 2) % 360;
-        int index = (int) (adjustedAngle / sectorAngle);
-        return index;
+        return (int) (adjustedAngle / sectorAngle);
     }
 
     private void drawBackgroundCircle(Canvas canvas) {

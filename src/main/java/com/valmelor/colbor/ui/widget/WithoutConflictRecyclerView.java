@@ -56,8 +56,7 @@ public class WithoutConflictRecyclerView extends RecyclerView {
      * and gets the gesture back once a move is more vertical than horizontal.
      */
     static void steerParent(View view, MotionEvent e, PointF start) {
-        int action = e.getAction();
-        switch (action) {
+        switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //记录起始点
                 start.set(e.getX(), e.getY());
