@@ -37,7 +37,7 @@ public class ControlPackage extends PackageManager {
      * @param params 参数列表
      * @return 十六进制字符串
      */
-    private String parameterSplicingTwoPersons(List<Integer> params) {
+    private String reverseToTwoDigitHex(List<Integer> params) {
         StringBuilder result = new StringBuilder();
         // Reverses the caller's list in place, so the list comes back reversed, and passing the
         // same list twice alternates its order. Each entry becomes two hex digits: [1, 2, 16]
@@ -197,7 +197,7 @@ public class ControlPackage extends PackageManager {
     public void setAllLightEffect(int dimmingTemplateId, List<Integer> effectCode) {
         StringBuilder code = new StringBuilder();
         // This reverses effectCode in place, so the caller sees the list reversed after the call.
-        String param = parameterSplicingTwoPersons(effectCode);
+        String param = reverseToTwoDigitHex(effectCode);
         code.append(param);
         code.append("0202");
         code.append(allLinkPacketHeaderHex(SysConvertUtil.decToHexZeros("%04x", dimmingTemplateId), "33"));
@@ -465,7 +465,7 @@ public class ControlPackage extends PackageManager {
     public void setGroupLightEffect(int dimmingTemplateId, int groupId, List<Integer> effectCode) {
         StringBuilder code = new StringBuilder();
         // This reverses effectCode in place, as in setAllLightEffect.
-        String param = parameterSplicingTwoPersons(effectCode);
+        String param = reverseToTwoDigitHex(effectCode);
         code.append(param);
         code.append("0202");
         code.append(groupLinkPacketHeaderHex(SysConvertUtil.decToHexZeros("%04x", dimmingTemplateId), "33", SysConvertUtil.decToHexZeros("%04x", groupId)));
@@ -739,7 +739,7 @@ public class ControlPackage extends PackageManager {
     public void setSingleLightEffect(int dimmingTemplateId, String destinationId, List<Integer> effectCode) {
         StringBuilder code = new StringBuilder();
         // This reverses effectCode in place, so the caller's list order changes.
-        String param = parameterSplicingTwoPersons(effectCode);
+        String param = reverseToTwoDigitHex(effectCode);
         code.append(param);
         code.append("0202");
         code.append(singleLinkPacketHeaderHex(SysConvertUtil.decToHexZeros("%04x", dimmingTemplateId), "33", destinationId));
