@@ -100,7 +100,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel functionModel1 = new FunctionModel();
         functionModel1.setFunctionType(FunctionType.HUE);
-        functionModel1.setItemType(1);
+        functionModel1.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         // The normal and selected image lists are read in parallel at the same index, 0 to 2, one
         // per row.
         functionModel1.setNormalImage(EffectResources.colorAdjustFunctionNormalImages.get(0));
@@ -109,14 +109,14 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel functionModel2 = new FunctionModel();
         functionModel2.setFunctionType(FunctionType.SAT);
-        functionModel2.setItemType(1);
+        functionModel2.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         functionModel2.setNormalImage(EffectResources.colorAdjustFunctionNormalImages.get(1));
         functionModel2.setSelectedImage(EffectResources.colorAdjustFunctionSelectedImages.get(1));
         functionModel2.setSeekBarModel(indicatingSeekBarModel2);
 
         FunctionModel functionModel3 = new FunctionModel();
         functionModel3.setFunctionType(FunctionType.DIM);
-        functionModel3.setItemType(1);
+        functionModel3.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         functionModel3.setNormalImage(EffectResources.colorAdjustFunctionNormalImages.get(2));
         functionModel3.setSelectedImage(EffectResources.colorAdjustFunctionSelectedImages.get(2));
         functionModel3.setSeekBarModel(indicatingSeekBarModel3);
@@ -145,7 +145,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.colorDiskFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.colorDiskFunctionSelectedImages.get(1));
         dimFunctionModel.setSeekBarModel(indicatingSeekBarModel);
@@ -252,19 +252,19 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         grIndicatingSeekBarModel.setProgress(10);
         FunctionModel cctFunctionModel = new FunctionModel();
         cctFunctionModel.setFunctionType(FunctionType.CCT);
-        cctFunctionModel.setItemType(1);
+        cctFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         cctFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(0));
         cctFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(0));
         cctFunctionModel.setPresetValueModels(cctValueModels);
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(1));
         dimFunctionModel.setPresetValueModels(dimValueModels);
         FunctionModel rateFunctionModel = new FunctionModel();
         rateFunctionModel.setFunctionType(FunctionType.Rate);
-        rateFunctionModel.setItemType(1);
+        rateFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         rateFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(2));
         rateFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(2));
         // Rate has no fixed presets, so its list is either just Random or empty. An empty list is
@@ -274,7 +274,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         }
         FunctionModel grFunctionModel = new FunctionModel();
         grFunctionModel.setFunctionType(FunctionType.GR);
-        grFunctionModel.setItemType(1);
+        grFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         grFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(3));
         grFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(3));
         grFunctionModel.setPresetValueModels(grValueModels);
@@ -418,18 +418,18 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         }
         FunctionModel colorFunctionModel = new FunctionModel();
         colorFunctionModel.setFunctionType(FunctionType.HUEAndSAT);
-        colorFunctionModel.setItemType(2);
+        colorFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_COLOR);
         colorFunctionModel.setNormalImage(EffectResources.hsiFunctionNormalImages.get(0));
         colorFunctionModel.setSelectedImage(EffectResources.hsiFunctionSelectedImages.get(0));
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.hsiFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.hsiFunctionSelectedImages.get(1));
         dimFunctionModel.setPresetValueModels(dimValueModels);
         FunctionModel rateFunctionModel = new FunctionModel();
         rateFunctionModel.setFunctionType(FunctionType.Rate);
-        rateFunctionModel.setItemType(1);
+        rateFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         rateFunctionModel.setNormalImage(EffectResources.hsiFunctionNormalImages.get(2));
         rateFunctionModel.setSelectedImage(EffectResources.hsiFunctionSelectedImages.get(2));
         if (!rateValueModels.isEmpty()) {
@@ -518,14 +518,14 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel colorFunctionModel = new FunctionModel();
         colorFunctionModel.setFunctionType(FunctionType.Beacon);
-        colorFunctionModel.setItemType(3);
+        colorFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_POLICE_LIGHT);
         colorFunctionModel.setNormalImage(EffectResources.policeLightFunctionNormalImages.get(0));
         colorFunctionModel.setSelectedImage(EffectResources.policeLightFunctionSelectedImages.get(0));
         colorFunctionModel.setPoliceLightModel(mIndicatingPoliceLightModel);
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setNormalImage(EffectResources.policeLightFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.policeLightFunctionSelectedImages.get(1));
         dimFunctionModel.setSeekBarModel(dimIndicatingSeekBarModel);
@@ -533,7 +533,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel minFunctionModel3 = new FunctionModel();
         minFunctionModel3.setFunctionType(FunctionType.Rate);
-        minFunctionModel3.setItemType(1);
+        minFunctionModel3.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         minFunctionModel3.setNormalImage(EffectResources.policeLightFunctionNormalImages.get(2));
         minFunctionModel3.setSelectedImage(EffectResources.policeLightFunctionSelectedImages.get(2));
         minFunctionModel3.setSeekBarModel(rateIndicatingSeekBarModel);
@@ -569,7 +569,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         // This reuses the CCT page's DIM images at index 1.
         dimFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(1));
         dimFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(1));
@@ -806,7 +806,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel cctFunctionModel = new FunctionModel();
         cctFunctionModel.setFunctionType(FunctionType.CCT);
-        cctFunctionModel.setItemType(1);
+        cctFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         cctFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(0));
         cctFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(0));
         cctFunctionModel.setSeekBarModel(cctIndicatingSeekBarModel);
@@ -814,7 +814,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel grFunctionModel = new FunctionModel();
         grFunctionModel.setFunctionType(FunctionType.GR);
-        grFunctionModel.setItemType(1);
+        grFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         grFunctionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(3));
         grFunctionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(3));
         grFunctionModel.setSeekBarModel(grIndicatingSeekBarModel);
@@ -822,7 +822,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
 
         FunctionModel functionModel = new FunctionModel();
         functionModel.setFunctionType(FunctionType.DIM);
-        functionModel.setItemType(1);
+        functionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         functionModel.setNormalImage(EffectResources.cctFunctionNormalImages.get(1));
         functionModel.setSelectedImage(EffectResources.cctFunctionSelectedImages.get(1));
         functionModel.setSeekBarModel(dimIndicatingSeekBarModel);
@@ -865,18 +865,17 @@ public class DeviceFragmentViewModel extends BaseViewModel {
      * products, a parallel HSI list. Returns null when effects are disabled.
      */
     public EffectPageModel setEffectPageInitData(Context context, MainViewModel mainViewModel) {
-        int cctOrGm, cct, minCct, maxCct, cctMultiple, hue, sat, dim;
+        int colorCount, cct, minCct, maxCct, cctMultiple, hue, sat, dim;
         boolean isHasGrForCctMode, isEffectRandom;
         int effectRandomVersion;
         DeviceModel deviceModel = mainViewModel.getMainPageModelValue().getCurrentDevice();
         GroupModel groupModel = mainViewModel.getMainPageModelValue().getCurrentGroup();
         // A device or group that reports effects as disabled gets no effect page. getFragmentList
         // then leaves out the effect fragment and stores only four pages.
-        boolean isEnableEffect = mainViewModel.isDeviceOrGroupValue() ? deviceModel.isEffectDisable() : groupModel.isEffectDisable();
-        if (isEnableEffect) {
+        if (mainViewModel.isDeviceOrGroupValue() ? deviceModel.isEffectDisable() : groupModel.isEffectDisable()) {
             return null;
         }
-        cctOrGm = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getProductColorCount() : groupModel.getProductColorCount();
+        colorCount = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getProductColorCount() : groupModel.getProductColorCount();
         cct = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getCct() : groupModel.getCct();
         minCct = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getMinimumCctValue() : groupModel.getMinimumCctValue();
         maxCct = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getMaximumCctValue() : groupModel.getMaximumCctValue();
@@ -891,11 +890,11 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         effectRandomVersion = mainViewModel.isDeviceOrGroupValue() ? deviceModel.getEffectRandomVersion() : groupModel.getEffectRandomVersion();
         List<EffectType> effectTypes = new ArrayList<>();
         // An unknown colour count gives an empty effect list, but a page model is still returned.
-        if (cctOrGm == DeviceColorNumber.Single.getValue()) {
+        if (colorCount == DeviceColorNumber.Single.getValue()) {
             effectTypes.addAll(EffectResources.singleColorEffectTypes);
-        } else if (cctOrGm == DeviceColorNumber.Double.getValue()) {
+        } else if (colorCount == DeviceColorNumber.Double.getValue()) {
             effectTypes.addAll(EffectResources.doubleColorEffectTypes);
-        } else if (cctOrGm == DeviceColorNumber.Five.getValue()) {
+        } else if (colorCount == DeviceColorNumber.Five.getValue()) {
             effectTypes.addAll(EffectResources.fiveColorEffectTypes);
         }
         List<EffectModel> effectModels1 = new ArrayList<>(effectTypes.size());
@@ -925,7 +924,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
                 // Only the first effect in the list starts selected, in both the CCT and HSI
                 // lists.
                 effectModel1.setSelect(i == 0);
-                List<FunctionModel> cctModeFunctionModels = getCctModeFunctionModels(context, cctOrGm, cct, minCct, maxCct, cctMultiple, dim, isHasGrForCctMode, isEffectRandom, effectRandomVersion, effectType);
+                List<FunctionModel> cctModeFunctionModels = getCctModeFunctionModels(context, colorCount, cct, minCct, maxCct, cctMultiple, dim, isHasGrForCctMode, isEffectRandom, effectRandomVersion, effectType);
                 // This is the index of the first unlocked row in the returned list, or 0 when
                 // every row is locked. For single colour products the list starts at DIM, so the
                 // index counts from there.
@@ -939,11 +938,11 @@ public class DeviceFragmentViewModel extends BaseViewModel {
                 }
                 // The index is stored only for the effects that can lock the CCT row for these
                 // colour counts. All other effects keep EffectModel's own value.
-                if (cctOrGm == DeviceColorNumber.Double.getValue()) {
+                if (colorCount == DeviceColorNumber.Double.getValue()) {
                     if (effectType == EffectType.CCTChase || effectType == EffectType.TV) {
                         effectModel1.setSelectFunctionIndex(selectFunctionIndex);
                     }
-                } else if (cctOrGm == DeviceColorNumber.Five.getValue()) {
+                } else if (colorCount == DeviceColorNumber.Five.getValue()) {
                     if (effectType == EffectType.CCTChase) {
                         effectModel1.setSelectFunctionIndex(selectFunctionIndex);
                     }
@@ -957,7 +956,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
                 effectModel2.setNormalImage(EffectResources.effectNormalImages.get(effectType.getValue()));
                 effectModel2.setSelectedImage(EffectResources.effectSelectedImages.get(effectType.getValue()));
                 effectModel2.setSelect(i == 0);
-                List<FunctionModel> hsiModeFunctionModels = getHsiModeFunctionModels(context, cctOrGm, hue, sat, dim, isEffectRandom, effectRandomVersion, effectType);
+                List<FunctionModel> hsiModeFunctionModels = getHsiModeFunctionModels(context, colorCount, hue, sat, dim, isEffectRandom, effectRandomVersion, effectType);
                 int selectFunctionIndex2 = 0;
                 for (int j = 0; j < hsiModeFunctionModels.size(); j++) {
                     FunctionModel functionModel = hsiModeFunctionModels.get(j);
@@ -979,7 +978,7 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         mEffectPageModel.setCctEffectModes(effectModels1);
         // HSI effects are attached only for five colour products. For other products the HSI list
         // is still built but not used.
-        if (cctOrGm == DeviceColorNumber.Five.getValue()) {
+        if (colorCount == DeviceColorNumber.Five.getValue()) {
             mEffectPageModel.setHsiEffectModes(effectModels2);
         }
         return mEffectPageModel;
@@ -1014,12 +1013,12 @@ public class DeviceFragmentViewModel extends BaseViewModel {
         dimIndicatingSeekBarModel.setSelect(true);
         FunctionModel ctbOrCtoFunctionModel = new FunctionModel();
         ctbOrCtoFunctionModel.setFunctionType(FunctionType.CTBOrCTO);
-        ctbOrCtoFunctionModel.setItemType(4);
+        ctbOrCtoFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_GEL);
         ctbOrCtoFunctionModel.setGelModel(indicatingGelModel);
 
         FunctionModel dimFunctionModel = new FunctionModel();
         dimFunctionModel.setFunctionType(FunctionType.DIM);
-        dimFunctionModel.setItemType(1);
+        dimFunctionModel.setItemType(FunctionModel.ITEM_FUNCTION_SEEKBAR);
         dimFunctionModel.setSeekBarModel(dimIndicatingSeekBarModel);
         dimFunctionModel.setPresetValueModels(new ArrayList<>(Arrays.asList(new PresetValueModel("25%", 25, false), new PresetValueModel("50%", 50, false), new PresetValueModel("75%", 75, false))));
         return new GelPageModel(1, new ArrayList<>(Arrays.asList(ctbOrCtoFunctionModel, dimFunctionModel)));

@@ -77,6 +77,7 @@ import com.valmelor.colbor.ui.fragment.SceneFixturesFragment;
 import com.valmelor.colbor.ui.fragment.SceneGroupFragment;
 import com.valmelor.colbor.utils.JsonValidatorUtil;
 import com.valmelor.colbor.utils.LogUtil;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.SwapPositionUtil;
 import com.valmelor.colbor.utils.SysConvertUtil;
@@ -194,8 +195,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         }
         // 解析 Intent
         if (Intent.ACTION_SEND.equals(intent.getAction()) && intent.getType() != null) {
-            DialogFragment loadingDialog = LoadingDialog.newInstance();
-            loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+            LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
             // The command queue limit is raised to 1000 only while a shared lighting profile is
             // replayed, then set back to 3. It must be raised before receiveLightingProfile runs,
             // or the commands it queues are held to the normal limit.
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
      */
     private void showPrivacyPolicyDialog() {
         // 是否同意隐私权政策
-        boolean isAgreeToThePrivacyPolicy = SpUtil.getBoolean(this, "sp_agree_to_the_privacy_policy", false);
+        boolean isAgreeToThePrivacyPolicy = SpUtil.getBoolean(this, Constant.SP_AGREE_TO_THE_PRIVACY_POLICY, false);
         // The BLE scan starts here only when the policy was agreed earlier. Agreeing in the dialog
         // just stores the flag, and declining closes the activity.
         if (!isAgreeToThePrivacyPolicy) {
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
                         @Override
                         public void onAgreeClick(boolean isChecked) {
                             if (isChecked) {
-                                SpUtil.putBoolean(MainActivity.this, "sp_agree_to_the_privacy_policy", true);
+                                SpUtil.putBoolean(MainActivity.this, Constant.SP_AGREE_TO_THE_PRIVACY_POLICY, true);
                             } else {
                                 Toaster.show(StringResources.agreePrivacyPolicy);
                             }
@@ -736,8 +736,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
                     @Override
                     public void onFirmwareUpdate() {
-                        DialogFragment loadingDialog = LoadingDialog.newInstance();
-                        loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+                        LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
                         BleManager.getInstance().downloadOtaFirmware(deviceModel);
                     }
 
@@ -877,7 +876,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
      */
     public boolean checkPermissions() {
         // 蓝牙权限(SDK >= 31)
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!XXPermissions.isGranted(this, Permission.Group.BLUETOOTH)) {
                 DialogFragment generalDialog = GeneralDialog.newInstance();
                 // 设置显示的数据并设置对话框回调接口
@@ -1066,8 +1065,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         initLocalReceiver();
         Intent receivedIntent = getIntent();
         if (Intent.ACTION_SEND.equals(receivedIntent.getAction()) && receivedIntent.getType() != null) {
-            DialogFragment loadingDialog = LoadingDialog.newInstance();
-            loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+            LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
             CommandQueue.getInstance().setMaxLength(1000);
             // This copy of the import path waits 2000 ms before reading the launching intent,
             // whereas onNewIntent imports at once. The limit is raised before that wait, so it
@@ -1083,7 +1081,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         }
         //监听对象
         mViewModel.getMainPageModel().observe(this, baseModel -> {
-            MainPageModel mainPageModel = (MainPageModel) baseModel;
+            MainPageModel mainPageModel = baseModel;
             // Selection is applied both before and after a possible rebuild, because rebuilding
             // replaces every child view.
             mBinding.toolbarBinding.sceneTabLayout.setCurrentItem(mainPageModel.getCurrentSceneIndex(), true, false);
@@ -1166,7 +1164,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         // The scene strip starts at the index stored under "sp_scene_tab_index", or 0 if none is
         // stored.
         mBinding.toolbarBinding.sceneTabLayout.setTabDefaultIndex(
-                SpUtil.getInt(mContext, "sp_scene_tab_index", 0));
+                SpUtil.getInt(mContext, Constant.SP_SCENE_TAB_INDEX, 0));
         //初始化Adapter
         initAdapter();
         //隐私权政策
@@ -1241,7 +1239,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
      */
     public void startBleScan() {
         // 是否具备所需权限
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!XXPermissions.isGranted(MainActivity.this, Permission.Group.BLUETOOTH)) {
                 return;
             }
@@ -1305,8 +1303,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
                 .setPositiveButton(getString(StringResources.continues), new OnClickListener() {
                     @Override
                     public void onClick() {
-                        DialogFragment loadingDialog = LoadingDialog.newInstance();
-                        loadingDialog.show(getSupportFragmentManager(), LoadingDialog.TAG);
+                        LoadingDialog.newInstance().show(getSupportFragmentManager(), LoadingDialog.TAG);
                         BleManager.getInstance().downloadOtaFirmware(deviceModel);
                     }
                 }).show(getSupportFragmentManager(), GeneralDialog.TAG);

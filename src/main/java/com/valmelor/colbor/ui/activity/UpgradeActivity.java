@@ -55,9 +55,9 @@ public class UpgradeActivity extends BaseActivity implements BleOTACallback {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN. The back press is consumed and handed to pageBack instead of
+        // The back press is consumed and handed to pageBack instead of
         // closing the page.
-        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             pageBack();
             return true;
         }
@@ -88,9 +88,8 @@ public class UpgradeActivity extends BaseActivity implements BleOTACallback {
     @Override
     public void onOtaTypeChange(DeviceModel otaDevice) {
         runOnUiThread(() -> {
-            OTAType otaType = otaDevice.getOtaType();
             // Only a failure state ends the page, and other type changes are ignored.
-            if (otaType == OTAType.UpgradingFailure) {
+            if (otaDevice.getOtaType() == OTAType.UpgradingFailure) {
                 // 模组升级失败
                 finishTip(getString(StringResources.upgradingFailure));
             }

@@ -1,5 +1,6 @@
 package com.valmelor.colbor.ui.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -277,7 +278,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         mCameraProviderFuture.addListener(() -> {
             try {
                 // If the future fails, mCameraProvider stays null.
-                mCameraProvider = (ProcessCameraProvider) mCameraProviderFuture.get();
+                mCameraProvider = mCameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException ignored) {
             }
         }, ContextCompat.getMainExecutor(mContext));
@@ -421,7 +422,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         // Cct切换页面position
         mDeviceFragmentViewModel.getCctSwitchPagePosition().observe(getViewLifecycleOwner(), integer -> {
             if (integer == 1) {
-                if (!XXPermissions.isGranted(mContext, "android.permission.CAMERA")) {
+                if (!XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
                     requestCameraPermission();
                 } else {
                     // Binds only if analysis is not already running and the pick is not frozen.
@@ -488,7 +489,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.btn_pick) {
-            if (!XXPermissions.isGranted(mContext, "android.permission.CAMERA")) {
+            if (!XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
                 requestCameraPermission();
             } else {
                 if (isPauseAnalysis) {
@@ -551,16 +552,16 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
             // The on/off buttons set isPageDataChanged so the resulting main page model emission
             // does not re-sync intensity.
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
 
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         } else if (id == ViewIds.img_btn_camera_power) {
             isPageDataChanged = true;
             // The requested state is the opposite of the current on/off state of the device or
             // group.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
         }
     }
 
@@ -578,13 +579,13 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
         if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
             // Long clicks pass true as the second argument, where plain clicks pass false.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         } else if (id == ViewIds.img_btn_camera_power) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
 
         }
         // Returning true consumes the long click, so onClick does not also fire.
@@ -682,7 +683,7 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
     public void requestCameraPermission() {
         XXPermissions.with(this)
                 // 申请单个权限
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .request(new OnPermissionCallback() {
 
                     @Override

@@ -48,6 +48,7 @@ import com.valmelor.colbor.ui.adapter.FunctionRvAdapter;
 import com.valmelor.colbor.ui.adapter.PresetValueRvAdapter;
 import com.valmelor.colbor.ui.dialog.ModifyHueAndSatDialog;
 import com.valmelor.colbor.utils.ColorUtil;
+import com.valmelor.colbor.utils.Constant;
 import com.valmelor.colbor.utils.LogUtil;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.UnitConverter;
@@ -69,7 +70,7 @@ import app.res.LayoutIds;
 import app.res.StringResources;
 import app.res.ViewIds;
 
-import app.databinding.ColorFragmentBinding2;
+import app.databinding.FragmentColorBinding;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
@@ -82,7 +83,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * and preset lists, a saved colour grid with drag-to-remove, and colour picking from the camera or
  * an album picture.
  */
-public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> implements
+public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implements
         View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
 
     /**
@@ -435,7 +436,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         // stays null, and onResume checks for that before binding.
         mCameraProviderFuture.addListener(() -> {
             try {
-                mCameraProvider = (ProcessCameraProvider) mCameraProviderFuture.get();
+                mCameraProvider = mCameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException e) {
                 // errors are ignored; mCameraProvider stays null
             }
@@ -752,9 +753,9 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         }
         // The six default hues (0, 60 … 300 at full saturation) are seeded only on first run. The
         // stored flag stops them returning after the user empties the grid.
-        boolean isSetColorQueue = SpUtil.getBoolean(mContext, "is_set_color_queue", false);
+        boolean isSetColorQueue = SpUtil.getBoolean(mContext, Constant.SP_IS_SET_COLOR_QUEUE, false);
         if ((colorList = getColorList()).isEmpty() && !isSetColorQueue) {
-            SpUtil.putBoolean(mContext, "is_set_color_queue", true);
+            SpUtil.putBoolean(mContext, Constant.SP_IS_SET_COLOR_QUEUE, true);
             colorList.addAll(Arrays.asList(
                     Color.HSVToColor(new float[]{0f, 1f, 1f}),
                     Color.HSVToColor(new float[]{60f, 1f, 1f}),
@@ -819,13 +820,13 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         Gson gson = new Gson();
         HsiColorModel hsiColorModel = new HsiColorModel(colorList);
         String colorJson = gson.toJson(hsiColorModel);
-        SpUtil.putString(mContext, "color_queue", colorJson);
+        SpUtil.putString(mContext, Constant.SP_COLOR_QUEUE, colorJson);
     }
 
     public List<Integer> getColorList() {
         // With nothing stored, an empty list is returned, and initColorGrid then decides whether
         // to seed the defaults.
-        String colorJson = SpUtil.getString(mContext, "color_queue", null);
+        String colorJson = SpUtil.getString(mContext, Constant.SP_COLOR_QUEUE, null);
         if (colorJson != null) {
             Gson gson = new Gson();
             HsiColorModel hsiColorModel = gson.fromJson(colorJson, HsiColorModel.class);
@@ -912,7 +913,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         // The preset column count comes from the adjust function at index 2. At least three
         // functions are required, and the preset list must be non-empty, because GridLayoutManager
         // rejects a span count below 1.
-        List functionModels = ((FunctionModel) mColorFragmentViewModel.getColorPageModelValue().getAdjustFunctionModels().get(2)).getPresetValueModels();
+        List functionModels = mColorFragmentViewModel.getColorPageModelValue().getAdjustFunctionModels().get(2).getPresetValueModels();
         androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorPage.presetList.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
@@ -934,7 +935,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
     private void createDiskPresetValueRvAdapter() {
         // The disk preset grid takes its column count from the disk function at index 1. A
         // non-empty preset list there is required for the same reason.
-        List functionModels = ((FunctionModel) mColorFragmentViewModel.getColorPageModelValue().getDiskFunctionModels().get(1)).getPresetValueModels();
+        List functionModels = mColorFragmentViewModel.getColorPageModelValue().getDiskFunctionModels().get(1).getPresetValueModels();
         androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) mBinding.mColorGrid.diskPresetList.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
@@ -990,7 +991,7 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
                 mBinding.mColorToolbar.imageCloseButton.setVisibility(View.GONE);
                 mBinding.mColorToolbar.cameraHint.setVisibility(View.VISIBLE);
                 mBinding.mColorToolbar.cameraFooter.setVisibility(View.VISIBLE);
-                mBinding.mColorToolbar.cameraOverlay.setBackgroundColor(0);
+                mBinding.mColorToolbar.cameraOverlay.setBackgroundColor(Color.TRANSPARENT);
 
                 isCameraSeekBarEnabled(false);
             } else {
@@ -1011,16 +1012,16 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
                     .show(getChildFragmentManager(), ModifyHueAndSatDialog.TAG);
         } else if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, false);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, false);
         } else if (id == ViewIds.img_btn_camera_power) {
             LogUtil.i("color 点击");
             isPageDataChanged = true;
             // The camera power button sends the inverse of the current on/off state of the
             // selected device or group.
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(!(mMainViewModel.isDeviceOrGroupValue() ? mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine()), false);
         }
     }
 
@@ -1031,14 +1032,14 @@ public class ColorFragment extends BaseDataFragment<ColorFragmentBinding2> imple
         // argument instead of false.
         if (id == ViewIds.ib_power_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(false, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(false, true);
         } else if (id == ViewIds.ib_shutdown_button) {
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(true, true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(true, true);
         } else if (id == ViewIds.img_btn_camera_power) {
             LogUtil.i("color 长点击");
             isPageDataChanged = true;
-            mMainViewModel.updateSingDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
+            mMainViewModel.updateSingleDeviceOrGroupOnOffState(mMainViewModel.isDeviceOrGroupValue() ? !mMainViewModel.getMainPageModelValue().getCurrentDevice().isOnOffMachine() : !mMainViewModel.getMainPageModelValue().getCurrentGroup().isOnOffMachine(), true);
         }
         return true;
     }
