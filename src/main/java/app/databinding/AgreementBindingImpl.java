@@ -42,7 +42,7 @@ public class AgreementBindingImpl extends BaseDialogBinding {
     public AgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction fails
         // with a ClassCastException.
-        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[8], (androidx.appcompat.widget.AppCompatButton) bindings[6], (com.google.android.material.checkbox.MaterialCheckBox) bindings[4], (androidx.core.widget.NestedScrollView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (android.view.View) bindings[5]
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[6], (androidx.appcompat.widget.AppCompatButton) bindings[8], (com.google.android.material.checkbox.MaterialCheckBox) bindings[4], (androidx.core.widget.NestedScrollView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (android.view.View) bindings[5]
                 , (android.view.View) bindings[7]
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];

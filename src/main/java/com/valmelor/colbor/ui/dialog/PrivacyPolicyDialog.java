@@ -42,7 +42,7 @@ public class PrivacyPolicyDialog extends BaseFragment<BaseDialogBinding> impleme
 
     @Override
     public void initView() {
-        mBinding.titleText.setText(loadPrivacyPolicyFromAssets());
+        mBinding.messageText.setText(loadPrivacyPolicyFromAssets());
         mBinding.negativeButton.setOnClickListener(this);
         mBinding.positiveButton.setOnClickListener(this);
         mBinding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> isAgree = isChecked);
