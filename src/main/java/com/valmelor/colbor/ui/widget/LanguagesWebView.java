@@ -85,4 +85,10 @@ public final class LanguagesWebView extends WebView implements DefaultLifecycleO
         // pauseTimers pauses timers for every WebView in the process, not only this one.
         pauseTimers();
     }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        onResume();
+        resumeTimers();
+    }
 }

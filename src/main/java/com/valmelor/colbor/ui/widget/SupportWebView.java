@@ -74,6 +74,12 @@ public final class SupportWebView extends WebView implements DefaultLifecycleObs
     }
 
     @Override
+    public void onResume(@NonNull LifecycleOwner owner) {
+        this.onResume();
+        this.resumeTimers();
+    }
+
+    @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         clearCache(true);
         clearHistory();

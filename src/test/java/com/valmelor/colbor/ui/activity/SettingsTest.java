@@ -69,6 +69,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void theWebPagesResumeAfterThePauseOfTheirScreen() {
+        for (Class<? extends Activity> page : List.of(PrivacyPolicyActivity.class, SupportActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page).setup().pause();
+            WebView web = findWebView(controller.get().getWindow().getDecorView());
+            assertTrue(shadowOf(web).wasOnPauseCalled());
+            controller.resume();
+            assertTrue(page.getSimpleName(), shadowOf(web).wasOnResumeCalled());
+        }
+    }
+
+    @Test
     public void theAboutScreenShowsTheAppsVersion() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(Harness.texts(about).toString(), Harness.texts(about).contains("Current version 1.0.0"));
