@@ -110,7 +110,7 @@ public class GelView extends View {
         ctoTitles = new ArrayList<>(ctoTitlesList);
         final List<Integer> ctbCctValuesList = Arrays.asList(5500, 4700, 4200, 3500, 3300, 3000, 3000);
         ctbCctValues = new ArrayList<>(ctbCctValuesList);
-        final List<Integer> ctoCctValuesList = Arrays.asList(4500, 3500, 3700, 4500, 5300, 6200, 6200);
+        final List<Integer> ctoCctValuesList = Arrays.asList(3200, 3500, 3700, 4500, 5300, 6200, 6200);
         ctoCctValues = new ArrayList<>(ctoCctValuesList);
 
         final List<String> ctbTitleColorsList = Arrays.asList("#A8BEFF", "#003FFF", "#265CFF", "#527DFF", "#7D9EFF", "#A8BEFF", "#616366");

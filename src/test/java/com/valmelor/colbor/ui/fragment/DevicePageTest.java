@@ -116,6 +116,26 @@ public class DevicePageTest {
     }
 
     @Test
+    public void theFullCtoGelTakesTheLightToTungsten() throws Exception {
+        DeviceFragment device = openDevicePage(TWO_COLOUR_MODEL, 2);
+        device.mBinding.tabLayout.getTabAt(1).view.performClick();
+        Harness.idle(500);
+        GelFragment gel = (GelFragment) page(device, 1);
+        Harness.Air air = new Harness.Air();
+        gel.mBinding.recyclerView.getChildAt(0).findViewById(ViewIds.btn_color).performClick();
+        Harness.idle(500);
+        View ring = gel.mBinding.gelView;
+        // Full CTO is the outermost ring, in the wedge from 1:30 to 3 o'clock: 3200 K.
+        float radius = ring.getWidth() / 2f;
+        float inner = ring.getResources().getDimension(Dimens.dp_59);
+        float margin = ring.getResources().getDimension(Dimens.dp_22);
+        double r = radius - margin - (radius - margin - inner) / 7 * 0.5;
+        double angle = Math.toRadians(337.5);
+        tap(ring, (float) (radius + r * Math.cos(angle)), (float) (radius + r * Math.sin(angle)));
+        assertEquals(List.of(Harness.toLight("0c", "800c" + "9001")), air.frames(1));
+    }
+
+    @Test
     public void aWarmCameraFrameGivesAWarmCctInTheLightsRange() throws Exception {
         DeviceFragment device = openDevicePage(TWO_COLOUR_MODEL, 2);
         CctModeFragment cct = (CctModeFragment) page(device, 0);
