@@ -425,8 +425,9 @@ public class CctModeFragment extends BaseDataFragment<DeviceCctFragmentBinding> 
                 if (!XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
                     requestCameraPermission();
                 } else {
-                    // Binds only if analysis is not already running and the pick is not frozen.
-                    if (!isPauseAnalysis && mBinding.getCctModeEnabled()) {
+                    // Binds only if the provider future has completed, analysis is not already
+                    // running and the pick is not frozen.
+                    if (mCameraProvider != null && !isPauseAnalysis && mBinding.getCctModeEnabled()) {
                         bindPreview();
                     }
                 }
