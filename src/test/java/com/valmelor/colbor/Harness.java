@@ -1,5 +1,6 @@
 package com.valmelor.colbor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +14,11 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +34,9 @@ import com.valmelor.colbor.ui.activity.MainActivity;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.SysConvertUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +51,7 @@ import data.DeviceListLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 
 /**
@@ -213,6 +222,39 @@ public final class Harness {
             }
             return new ArrayList<>(frames);
         }
+    }
+
+    /** A content Uri of a small red PNG, or, not readable, of a cache file that is not there (the app's FileProvider). */
+    public static Uri picture(boolean readable) {
+        if (!readable) {
+            return FileProvider.getUriForFile(app(), "com.valmelor.colbor.fileprovider", new File(app().getCacheDir(), "missing.png"));
+        }
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/1");
+        shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        return picture;
+    }
+
+    /** The permissions the activity asked for last, allowed by the user. */
+    public static void allowRequestedPermissions(Activity activity) {
+        idle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(ask.requestedPermissions);
+        // all PERMISSION_GRANTED (0)
+        int[] granted = new int[ask.requestedPermissions.length];
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        idle();
+    }
+
+    /** The album pick the activity started last, answered with the picture. */
+    public static void answerPick(Activity activity, Uri picture) {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
     }
 
     /** The texts a view tree shows. */

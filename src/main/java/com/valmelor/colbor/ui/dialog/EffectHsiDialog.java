@@ -731,7 +731,9 @@ public class EffectHsiDialog extends BaseBottomSheetFragment<EffectHsiDialogBind
         // 关闭相机开关
         mBinding.setIntensityEnabled(false);
         mBinding.setHueEnabled(false);
-        mExecutor.shutdown();
+        if (mExecutor != null) {
+            mExecutor.shutdown();
+        }
         mCameraProvider.unbindAll();
     }
 }

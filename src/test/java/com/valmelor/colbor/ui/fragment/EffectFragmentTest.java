@@ -2,6 +2,7 @@ package com.valmelor.colbor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -26,6 +28,7 @@ import com.valmelor.colbor.Harness;
 import com.valmelor.colbor.model.HsiColorModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.activity.MainActivity;
+import com.valmelor.colbor.ui.activity.SceneJobsTest;
 import com.valmelor.colbor.ui.adapter.FixturesIntRvAdapter;
 import com.valmelor.colbor.ui.dialog.EffectAllDialog;
 import com.valmelor.colbor.ui.dialog.EffectHsiDialog;
@@ -41,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The effect tab of a light's page: run and stop an effect, its rate, police lights, random
@@ -136,6 +140,19 @@ public class EffectFragmentTest {
     }
 
     @Test
+    @Config(shadows = SceneJobsTest.RealAlbumPicture.class)
+    public void aPictureFromTheAlbumShowsWhenTheCameraWasNeverStarted() throws Exception {
+        Dialog dialog = openCameraPageOfTheColourDialog();
+        // the album asks to read images first, and the user allows it
+        dialog.findViewById(ViewIds.iv_album).performClick();
+        Harness.allowRequestedPermissions(device.requireActivity());
+        Harness.answerPick(device.requireActivity(), Harness.picture(true));
+        ImageView picture = dialog.findViewById(ViewIds.imageGrabColorView);
+        assertTrue(picture.isShown());
+        assertNotNull(picture.getDrawable());
+    }
+
+    @Test
     public void stoppingTheEffectSendsTheEmptyEffect() throws Exception {
         EffectFragment page = openEffectPage(2, 10122);
         click(page, ViewIds.btn_effect_switch);
@@ -161,6 +178,18 @@ public class EffectFragmentTest {
         device.mBinding.viewPager.setCurrentItem(device.mBinding.viewPager.getAdapter().getItemCount() - 1, false);
         Harness.idle(100);
         return find(device.getChildFragmentManager(), EffectFragment.class);
+    }
+
+    /** The camera page of the effect colour dialog of a 5-colour light, the camera allowed. */
+    private Dialog openCameraPageOfTheColourDialog() {
+        shadowOf(Harness.app()).grantPermissions(Manifest.permission.CAMERA);
+        EffectFragment page = openEffectPage(5, 40409);
+        device.mBinding.getRoot().findViewById(ViewIds.iv_effect_hsi).performClick();
+        click(page, ViewIds.btn_color);
+        Dialog dialog = find(page.getChildFragmentManager(), EffectHsiDialog.class).requireDialog();
+        dialog.findViewById(ViewIds.iv_color_camera).performClick();
+        Harness.idle();
+        return dialog;
     }
 
     private static String last(List<String> frames) {
