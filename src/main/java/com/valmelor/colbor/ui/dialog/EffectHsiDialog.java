@@ -42,6 +42,7 @@ import com.valmelor.colbor.model.IndicatingColorModel;
 import com.valmelor.colbor.utils.BitmapUtil;
 import com.valmelor.colbor.utils.ColorUtil;
 import com.valmelor.colbor.utils.Constant;
+import com.valmelor.colbor.utils.LogUtil;
 import com.valmelor.colbor.utils.SpUtil;
 import com.valmelor.colbor.utils.UnitConverter;
 import com.valmelor.colbor.viewmodel.EffectFragmentViewModel;
@@ -660,17 +661,17 @@ public class EffectHsiDialog extends BaseBottomSheetFragment<EffectHsiDialogBind
             }
             Uri uri = data.getData();
             try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri);
                 // The camera is stopped before showing the picked image so frames no longer
                 // overwrite the camera colour. The saturation flag marks that an album image is
                 // shown.
                 unbindPreview();
                 mBinding.setSaturationEnabled(true);
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri);
                 mBinding.saturationControl.imageView.setImageBitmap(bitmap);
                 mBinding.saturationControl.imageView.isImageUpdate(true);
             } catch (IOException e) {
-                // A failed image load is rethrown unchecked and not handled here.
-                throw new RuntimeException(e);
+                // A failed image load is logged and the current state is kept.
+                LogUtil.e("异常消息：" + e);
             }
         }
     });

@@ -153,6 +153,19 @@ public class EffectFragmentTest {
     }
 
     @Test
+    @Config(shadows = SceneJobsTest.RealAlbumPicture.class)
+    public void aPictureThatCannotBeReadLeavesTheCameraPageAsItWas() throws Exception {
+        Dialog dialog = openCameraPageOfTheColourDialog();
+        shadowOf(Harness.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // the camera started and stopped again, then the album
+        dialog.findViewById(ViewIds.btn_pick).performClick();
+        dialog.findViewById(ViewIds.btn_pick).performClick();
+        dialog.findViewById(ViewIds.iv_album).performClick();
+        Harness.answerPick(device.requireActivity(), Harness.picture(false));
+        assertFalse(dialog.findViewById(ViewIds.imageGrabColorView).isShown());
+    }
+
+    @Test
     public void stoppingTheEffectSendsTheEmptyEffect() throws Exception {
         EffectFragment page = openEffectPage(2, 10122);
         click(page, ViewIds.btn_effect_switch);
