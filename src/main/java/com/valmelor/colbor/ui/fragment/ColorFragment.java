@@ -1106,12 +1106,12 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
                     }
                     Uri selectedImageUri = intent.getData();
                     try {
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), selectedImageUri);
                         mCameraProvider.unbindAll();
                         isPauseAnalysis = false;
                         // Album mode stops camera analysis and sets isImageGrabColor. That flag
                         // blocks automatic rebinding until the user switches back.
                         isImageGrabColor = true;
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), selectedImageUri);
                         mBinding.mColorToolbar.pictureView.setImageBitmap(bitmap);
                         mBinding.mColorToolbar.pictureView.isImageUpdate(true);
                         mBinding.mColorToolbar.albumButton.setImageResource(DrawableResources.btn_peripheral_detail_camera);
@@ -1127,7 +1127,7 @@ public class ColorFragment extends BaseDataFragment<FragmentColorBinding> implem
                         mBinding.mColorToolbar.cameraFooter.setVisibility(View.GONE);
                         isCameraSeekBarEnabled(true);
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        LogUtil.e("异常消息：" + e);
                     }
                 }
             }

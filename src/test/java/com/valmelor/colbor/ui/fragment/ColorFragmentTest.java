@@ -2,6 +2,7 @@ package com.valmelor.colbor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import com.valmelor.colbor.model.GroupModel;
 import com.valmelor.colbor.model.LightConfigureModel;
 import com.valmelor.colbor.model.SceneModel;
 import com.valmelor.colbor.ui.activity.MainActivity;
+import com.valmelor.colbor.ui.activity.SceneJobsTest;
 import com.valmelor.colbor.ui.dialog.ModifyHueAndSatDialog;
 import com.valmelor.colbor.ui.widget.ColorPickerView;
 import com.valmelor.colbor.utils.SpUtil;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The colour page of a 5-colour light: each way of choosing a colour ends in its HSI frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +133,24 @@ public class ColorFragmentTest {
         air.frames();
         slide(page.mBinding.mColorToolbar.hueSeekBar, 10);
         assertEquals(List.of(hsi(0, 100, 40), hsi(10, 100, 40)), air.frames());
+    }
+
+    @Test
+    @Config(shadows = SceneJobsTest.RealAlbumPicture.class)
+    public void aPictureThatCannotBeReadKeepsTheCameraAndAReadableOneIsShown() throws Exception {
+        shadowOf(Harness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = openColourPage().get();
+        ColorFragment page = colourPage(main);
+        showSubPage(main, ViewIds.iv_color_camera);
+        page.mBinding.mColorToolbar.albumButton.performClick();
+        Harness.answerPick(main, Harness.picture(false));
+        assertTrue(page.mBinding.mColorToolbar.previewView.isShown());
+        assertFalse(page.mBinding.mColorToolbar.pictureView.isShown());
+
+        // still not in album mode: the button opens the album again
+        page.mBinding.mColorToolbar.albumButton.performClick();
+        Harness.answerPick(main, Harness.picture(true));
+        assertTrue(page.mBinding.mColorToolbar.pictureView.isShown());
     }
 
     @Test
