@@ -98,12 +98,7 @@ public class DevicePageTest {
         Harness.idle(500);
         View ring = gel.mBinding.gelView;
         // CTB 1/2 is the third ring from the outside, in the wedge from 12 to 1:30 o'clock.
-        float radius = ring.getWidth() / 2f;
-        float inner = ring.getResources().getDimension(Dimens.dp_59);
-        float margin = ring.getResources().getDimension(Dimens.dp_22);
-        double r = radius - margin - (radius - margin - inner) / 7 * 2.5;
-        double angle = Math.toRadians(292.5);
-        tap(ring, (float) (radius + r * Math.cos(angle)), (float) (radius + r * Math.sin(angle)));
+        tapRing(ring, 2.5, 292.5);
         assertEquals(Harness.toLight("0c", "6810" + "ee02"), air.frames(2).get(1));
         assertEquals(View.GONE, ring.getVisibility());
         assertTrue(Harness.texts(gel.getView()).contains("CTB 1/2"));
@@ -126,12 +121,7 @@ public class DevicePageTest {
         Harness.idle(500);
         View ring = gel.mBinding.gelView;
         // Full CTO is the outermost ring, in the wedge from 1:30 to 3 o'clock: 3200 K.
-        float radius = ring.getWidth() / 2f;
-        float inner = ring.getResources().getDimension(Dimens.dp_59);
-        float margin = ring.getResources().getDimension(Dimens.dp_22);
-        double r = radius - margin - (radius - margin - inner) / 7 * 0.5;
-        double angle = Math.toRadians(337.5);
-        tap(ring, (float) (radius + r * Math.cos(angle)), (float) (radius + r * Math.sin(angle)));
+        tapRing(ring, 0.5, 337.5);
         assertEquals(List.of(Harness.toLight("0c", "800c" + "9001")), air.frames(1));
     }
 
@@ -204,6 +194,16 @@ public class DevicePageTest {
     }
 
     /** Opens the camera sub-page, shows the camera one frame of this colour and taps Pick. */
+    /** Taps the gel ring the given number of rings in from the outside, at the given angle. */
+    private static void tapRing(View ring, double ringsIn, double degrees) {
+        float radius = ring.getWidth() / 2f;
+        float inner = ring.getResources().getDimension(Dimens.dp_59);
+        float margin = ring.getResources().getDimension(Dimens.dp_22);
+        double r = radius - margin - (radius - margin - inner) / 7 * ringsIn;
+        double angle = Math.toRadians(degrees);
+        tap(ring, (float) (radius + r * Math.cos(angle)), (float) (radius + r * Math.sin(angle)));
+    }
+
     private static void pickFromCamera(DeviceFragment device, CctModeFragment cct, int colour) throws Exception {
         shadowOf(Harness.app()).grantPermissions(Manifest.permission.CAMERA);
         device.mBinding.ivCctPage1.performClick();
