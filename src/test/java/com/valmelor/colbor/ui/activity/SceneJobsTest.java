@@ -239,11 +239,9 @@ public class SceneJobsTest {
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, scan.intent).setup().get();
         scanner.findViewById(ViewIds.img_btn_album).performClick();
         Harness.idle(100);
-        ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/1");
         shadowOf(scanner.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png));
-        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        Harness.answerPick(scanner, picture);
         for (int i = 0; i < 500 && !scanner.isFinishing(); i++) {
             Thread.sleep(10);
             Harness.idle();

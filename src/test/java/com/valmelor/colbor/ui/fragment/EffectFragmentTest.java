@@ -117,13 +117,8 @@ public class EffectFragmentTest {
 
     @Test
     public void aColourPickedByTheCameraIsSentAsHueAndSaturation() throws Exception {
-        shadowOf(Harness.app()).grantPermissions(Manifest.permission.CAMERA);
-        EffectFragment page = openEffectPage(5, 40409);
-        device.mBinding.getRoot().findViewById(ViewIds.iv_effect_hsi).performClick();
-        click(page, ViewIds.btn_color);
-        EffectHsiDialog sheet = find(page.getChildFragmentManager(), EffectHsiDialog.class);
+        EffectHsiDialog sheet = openCameraPageOfTheColourDialog();
         Dialog dialog = sheet.requireDialog();
-        dialog.findViewById(ViewIds.iv_color_camera).performClick();
         dialog.findViewById(ViewIds.btn_pick).performClick();
         Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.HSVToColor(new float[]{200, 0.5f, 1}));
@@ -142,7 +137,7 @@ public class EffectFragmentTest {
     @Test
     @Config(shadows = SceneJobsTest.RealAlbumPicture.class)
     public void aPictureFromTheAlbumShowsWhenTheCameraWasNeverStarted() throws Exception {
-        Dialog dialog = openCameraPageOfTheColourDialog();
+        Dialog dialog = openCameraPageOfTheColourDialog().requireDialog();
         // the album asks to read images first, and the user allows it
         dialog.findViewById(ViewIds.iv_album).performClick();
         Harness.allowRequestedPermissions(device.requireActivity());
@@ -155,7 +150,7 @@ public class EffectFragmentTest {
     @Test
     @Config(shadows = SceneJobsTest.RealAlbumPicture.class)
     public void aPictureThatCannotBeReadLeavesTheCameraPageAsItWas() throws Exception {
-        Dialog dialog = openCameraPageOfTheColourDialog();
+        Dialog dialog = openCameraPageOfTheColourDialog().requireDialog();
         shadowOf(Harness.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         // the camera started and stopped again, then the album
         dialog.findViewById(ViewIds.btn_pick).performClick();
@@ -194,15 +189,15 @@ public class EffectFragmentTest {
     }
 
     /** The camera page of the effect colour dialog of a 5-colour light, the camera allowed. */
-    private Dialog openCameraPageOfTheColourDialog() {
+    private EffectHsiDialog openCameraPageOfTheColourDialog() {
         shadowOf(Harness.app()).grantPermissions(Manifest.permission.CAMERA);
         EffectFragment page = openEffectPage(5, 40409);
         device.mBinding.getRoot().findViewById(ViewIds.iv_effect_hsi).performClick();
         click(page, ViewIds.btn_color);
-        Dialog dialog = find(page.getChildFragmentManager(), EffectHsiDialog.class).requireDialog();
-        dialog.findViewById(ViewIds.iv_color_camera).performClick();
+        EffectHsiDialog sheet = find(page.getChildFragmentManager(), EffectHsiDialog.class);
+        sheet.requireDialog().findViewById(ViewIds.iv_color_camera).performClick();
         Harness.idle();
-        return dialog;
+        return sheet;
     }
 
     private static String last(List<String> frames) {
